@@ -130,6 +130,10 @@ public class ExamActivity extends BaseActivity {
     TextView tvResultWin; //击败陌生人
     @BindView(R.id.tvResultPer)
     TextView tvResultPer; //通过率
+    @BindView(R.id.tvResultTotal)
+    TextView tvResultTotal;
+    @BindView(R.id.lltop)
+    LinearLayout lltop;
 
     @BindView(R.id.tvTimeCountDown)
     TextView tvTimeCountDown;

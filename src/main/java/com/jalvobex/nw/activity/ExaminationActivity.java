@@ -259,7 +259,7 @@ public class ExaminationActivity extends BaseActivity implements ViewPager.OnPag
 
     private void setAdapterColor() {
         List<Integer> jieLiu = new ArrayList<>();
-        for (Map.Entry<Integer, String> entry : mainViewModel.getAnsList().entrySet()) {
+        for (Map.Entry<Integer, com.jalvobex.nw.bean.ExamAns> entry : mainViewModel.getAnsList().entrySet()) {
             jieLiu.add(entry.getKey());
         }
         for (int i = 0; i < cardBeanList.size(); i++) {

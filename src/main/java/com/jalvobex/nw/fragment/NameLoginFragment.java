@@ -31,9 +31,9 @@ import com.jalvobex.nw.itembase.base.IView;
 import com.jalvobex.nw.presenter.NamePresenter;
 import com.jalvobex.nw.utils.PreferencesUtil;
 import com.jalvobex.nw.utils.ToastUtil;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,0 +1,4 @@
+package com.jalvobex.nw.EventBusMsg;
+
+public class VideoFinish {
+}

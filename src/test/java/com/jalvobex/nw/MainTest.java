@@ -1,0 +1,35 @@
+package com.jalvobex.nw;
+
+import android.widget.RadioButton;
+
+import com.jalvobex.nw.EventBusMsg.EventFinish;
+import com.jalvobex.nw.fragment.CurriculaFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertTrue;
+
+/** MainActivity hosts the five tabs, setRb() switches to the course tab, logout's EventFinish closes it. */
+public class MainTest extends AppTest {
+
+    @Test
+    public void tabsOpenSetRbShowsCoursesAndEventFinishCloses() {
+        pref("uid", "1001");
+        pref("channel", "0");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] tabs = {R.id.rb_home, R.id.rb_curricula, R.id.rb_exam, R.id.rb_cup, R.id.rb_my};
+        for (int i = tabs.length - 1; i >= 0; i--) {
+            ((RadioButton) main.findViewById(tabs[i])).performClick();
+            Ui.waitFor(() -> false, 300);
+            assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab" + i).isVisible());
+        }
+        main.setRb();
+        Ui.waitFor(() -> true, 0);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab1") instanceof CurriculaFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab1").isVisible());
+        EventBus.getDefault().post(new EventFinish());
+        assertTrue(main.isFinishing());
+    }
+}
