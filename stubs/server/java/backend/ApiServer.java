@@ -191,6 +191,10 @@ public class ApiServer {
             Store.User u = store.user(phone);
             return ok("登录成功", login(u != null ? u : store.register(phone)));
         });
+        routes.put("/api/member/my_info", r -> {
+            Store.User u = store.user(r.uid());
+            return u == null ? fail("用户不存在") : ok("获取成功", profile(u));
+        });
         routes.put("/api/member/update_token", r -> {
             Store.User u = store.user(r.uid());
             if (u == null) {
@@ -434,6 +438,13 @@ public class ApiServer {
         int start = pdf.length();
         pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
         return pdf.toString().getBytes(ISO_8859_1);
+    }
+
+    private Map<String, Object> profile(Store.User u) {
+        return map("nice_name", u.nicename, "head_img", url(u.avatar), "level_name", store.level(u.integral).level_name,
+                "grade", store.gname(u.grade_id), "integral", u.integral, "s_integral", store.toNextLevel(u.integral),
+                "is_vip", u.is_vip, "secpw", u.secpw, "sex", u.sex.equals("1") ? "男" : u.sex.equals("2") ? "女" : "无",
+                "is_grade", "1", "is_sex", "1");
     }
 
     private Map<String, String> login(Store.User u) {

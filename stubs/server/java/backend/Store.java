@@ -27,7 +27,7 @@ public class Store {
         public String avatar = "avatar.png", sex = "0", grade_id = "0", class_id = "0", channel = "0";
         public String is_vip = "0", vip_start_time = "", vip_end_time = "";
         public String is_junior_vip = "0", junior_vip_start_time = "", junior_vip_end_time = "";
-        public String last_login_key = "";
+        public String last_login_key = "", secpw;
         public int integral;
     }
 
@@ -220,6 +220,16 @@ public class Store {
             }
         }
         return "";
+    }
+
+    /** Stars still needed for the next level (0 at the top level). */
+    synchronized int toNextLevel(int integral) {
+        for (Level l : levels) {
+            if (l.integral > integral) {
+                return l.integral - integral;
+            }
+        }
+        return 0;
     }
 
     synchronized Level level(int integral) {

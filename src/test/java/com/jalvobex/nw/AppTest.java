@@ -32,6 +32,28 @@ public abstract class AppTest {
         server.stop();
     }
 
+    /** Logs a seeded user in through the password login screen, as a student unless the test chose the role. */
+    protected static void signIn(String phone, String password) {
+        if (pref("IsStudent").isEmpty()) pref("IsStudent", "学生");
+        com.jalvobex.nw.activity.LoginActivity login =
+                org.robolectric.Robolectric.buildActivity(com.jalvobex.nw.activity.LoginActivity.class).setup().get();
+        Ui.waitFor(() -> true, 0);
+        click(login.getWindow().getDecorView(), R.id.tv_pwd_login);
+        View v = login.getWindow().getDecorView();
+        type(v, R.id.et_name, phone);
+        type(v, R.id.et_pwd, password);
+        click(v, R.id.check);
+        click(v, R.id.but_login);
+        if (!MainActivity.class.getName().equals(started(login))) throw new AssertionError("login failed: " + phone);
+    }
+
+    /** Opens the main screen as the login does (its tabs fetch my_info, which refreshes P(is_vip)). */
+    protected static MainActivity main() {
+        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.waitFor(() -> false, 500);
+        return main;
+    }
+
     protected static void pref(String key, String value) {
         PreferencesUtil.getInstance().saveParam(key, value);
     }

@@ -16,9 +16,10 @@ public class MainTest extends AppTest {
 
     @Test
     public void tabsOpenSetRbShowsCoursesAndEventFinishCloses() {
-        pref("uid", "1001");
-        pref("channel", "0");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        server.store().setVip("1001", true);
+        signIn("13800000001", "123456");
+        MainActivity main = main();
+        assertTrue(Ui.waitFor(() -> UserMessage.isVip(), 3000));
         int[] tabs = {R.id.rb_home, R.id.rb_curricula, R.id.rb_exam, R.id.rb_cup, R.id.rb_my};
         for (int i = tabs.length - 1; i >= 0; i--) {
             ((RadioButton) main.findViewById(tabs[i])).performClick();
