@@ -97,10 +97,10 @@ public class ApiServer {
     }
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
-    private final HttpServer http;
-    private final Store store = Store.load();
-    private final Map<String, Handler> routes = new HashMap<>();
-    private final Map<String, Page> pages = new HashMap<>();
+    final HttpServer http;
+    final Store store = Store.load();
+    final Map<String, Handler> routes = new HashMap<>();
+    final Map<String, Page> pages = new HashMap<>();
     private static final int PAGE = 10;
     private static final byte[] MP4 = "\0\0\0\24ftypisom\0\0\2\0isom".getBytes(ISO_8859_1);
 
@@ -108,6 +108,12 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         routes();
+        QaApi.register(this);
+        ClassApi.register(this);
+        VipApi.register(this);
+        ExamApi.register(this);
+        MyApi.register(this);
+        BookApi.register(this);
         courses();
         http.start();
     }
@@ -369,11 +375,11 @@ public class ApiServer {
         return store.items(it -> it.hot && it.pid.equals(pid) && it.channel.equals(channel));
     }
 
-    private static boolean all(String id) {
+    static boolean all(String id) {
         return id.isEmpty() || id.equals("0");
     }
 
-    private static <T> List<T> page(List<T> list, Req r) {
+    static <T> List<T> page(List<T> list, Req r) {
         int from = (Math.max(1, r.param("page").matches("\\d+") ? Integer.parseInt(r.param("page")) : 1) - 1) * PAGE;
         return list.subList(Math.min(from, list.size()), Math.min(from + PAGE, list.size()));
     }
@@ -444,7 +450,7 @@ public class ApiServer {
         return map("nice_name", u.nicename, "head_img", url(u.avatar), "level_name", store.level(u.integral).level_name,
                 "grade", store.gname(u.grade_id), "integral", u.integral, "s_integral", store.toNextLevel(u.integral),
                 "is_vip", u.is_vip, "secpw", u.secpw, "sex", u.sex.equals("1") ? "男" : u.sex.equals("2") ? "女" : "无",
-                "is_grade", "1", "is_sex", "1");
+                "is_grade", u.is_grade, "is_sex", u.is_sex);
     }
 
     private Map<String, String> login(Store.User u) {
@@ -488,7 +494,7 @@ public class ApiServer {
                 synchronized (store) {
                     body = pages.get(path).get(new Req(ex));
                 }
-                send(ex, body == null ? 404 : 200, path.startsWith("/pdf/") ? "application/pdf" : "text/html;charset=utf-8",
+                send(ex, body == null ? 404 : 200, path.contains("pdf") ? "application/pdf" : "text/html;charset=utf-8",
                         body == null ? new byte[0] : body);
                 return;
             }

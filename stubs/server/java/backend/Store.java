@@ -27,7 +27,7 @@ public class Store {
         public String avatar = "avatar.png", sex = "0", grade_id = "0", class_id = "0", channel = "0";
         public String is_vip = "0", vip_start_time = "", vip_end_time = "";
         public String is_junior_vip = "0", junior_vip_start_time = "", junior_vip_end_time = "";
-        public String last_login_key = "", secpw;
+        public String last_login_key = "", secpw, is_grade = "1", is_sex = "1";
         public int integral;
     }
 
@@ -98,13 +98,19 @@ public class Store {
     }
 
     public static class Record {
-        public String id, uid, channel, book, k_id, knowledge_id, answer, wrong, subtime, status = "0";
+        public String id, uid, channel, book, k_id, knowledge_id, answer, wrong, subtime, status = "0", change_time = "";
         public int genre, question_id;
     }
 
     public static class Star {
         public String uid, channel, why, time;
         public int n;
+    }
+
+    public static class Voucher {
+        public String id, uid, bonus_name, start_time, end_time;
+        public int days;
+        public boolean used;
     }
 
     public static class Mark {
@@ -142,6 +148,7 @@ public class Store {
     final List<Record> records = new ArrayList<>();
     final List<Star> stars = new ArrayList<>();
     final List<Mark> courses = new ArrayList<>(), plays = new ArrayList<>();
+    final List<Voucher> vouchers = new ArrayList<>();
     private int seq;
     private final transient Map<String, Code> codes = new HashMap<>();
     private final transient SecureRandom random = new SecureRandom();
@@ -168,6 +175,19 @@ public class Store {
         u.is_vip = vip ? "1" : "0";
         u.vip_start_time = vip ? time(0) : "";
         u.vip_end_time = vip ? time(365) : "";
+    }
+
+    /** Gives uid a class-hour voucher worth `days` VIP days, valid from now for `validDays` (negative: already expired). */
+    public synchronized Voucher giveVoucher(String uid, String name, int days, int validDays) {
+        Voucher v = new Voucher();
+        v.id = String.valueOf(++seq);
+        v.uid = uid;
+        v.bonus_name = name;
+        v.days = days;
+        v.start_time = time(Math.min(0, 2 * validDays));
+        v.end_time = time(validDays);
+        vouchers.add(v);
+        return v;
     }
 
     public synchronized String lastCode(String phone) {
@@ -252,6 +272,15 @@ public class Store {
 
     public synchronized Item item(String id) {
         return items.stream().filter(i -> i.id.equals(id)).findFirst().orElse(null);
+    }
+
+    /** Adds a copy of item `id` (same channel, module, hot flag; no sections) named `k_name`, e.g. to fill more than a page. */
+    public synchronized Item copyItem(String id, String k_name) {
+        Item it = new Gson().fromJson(new Gson().toJson(item(id)), Item.class);
+        it.id = String.valueOf(9000 + items.size());
+        it.k_name = k_name;
+        items.add(it);
+        return it;
     }
 
     public synchronized Section section(String id) {

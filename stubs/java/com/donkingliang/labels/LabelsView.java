@@ -32,6 +32,13 @@ public class LabelsView extends ViewGroup {
     public LabelsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         margin = dp(10);
+        // app:selectType="NONE|SINGLE|MULTI" (an enum attr the app declares); SINGLE when absent
+        int attr = getResources().getIdentifier("selectType", "attr", context.getPackageName());
+        if (attr != 0) {
+            android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{attr});
+            selectType = SelectType.values()[a.getInt(0, 1)];
+            a.recycle();
+        }
     }
 
     private int dp(int value) {

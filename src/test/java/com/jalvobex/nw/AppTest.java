@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.jalvobex.nw.utils.PreferencesUtil;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,18 @@ public abstract class AppTest {
     public static void startServer() {
         server = ApiServer.start(0);
         System.setProperty("nw.api", server.base());
+    }
+
+    /**
+     * Every test starts from the seed data (a new stand-in on the port the app was pointed at) and without the screens
+     * of earlier tests on the event bus.
+     */
+    @Before
+    public void freshServer() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        String base = server.base();
+        server.stop();
+        server = ApiServer.start(Integer.parseInt(base.substring(base.lastIndexOf(':') + 1)));
     }
 
     @AfterClass

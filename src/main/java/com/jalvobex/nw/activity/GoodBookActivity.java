@@ -77,7 +77,7 @@ public class GoodBookActivity extends BaseActivity {
     private String search = "";
 
     public static void StartAction(Context context, String search) {
-        Intent intent = new Intent(context, ErrorBookActivity.class);
+        Intent intent = new Intent(context, GoodBookActivity.class);
         intent.putExtra("search", search);
         context.startActivity(intent);
     }
@@ -158,6 +158,7 @@ public class GoodBookActivity extends BaseActivity {
 
     private void tabData(String s) {
         ErrorTabBean tabBean = tabJson(s);
+        search = getIntent().getStringExtra("search") == null ? "" : getIntent().getStringExtra("search");
         List<ErrorTabBean.DataBean.TypeInfoBean> type_info_list = tabBean.getData().getType_info();
         list.addAll(type_info_list);
 

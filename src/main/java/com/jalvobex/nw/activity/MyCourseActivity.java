@@ -100,7 +100,6 @@ public class MyCourseActivity extends BaseActivity {
             case R.id.deleteAll://全部删除
                 ChangeDeleteMode(true);
                 DeleteAll("2","");
-                refresh.autoRefresh();
                 break;
             case R.id.delete:
                 ChangeDeleteMode(true);
@@ -108,7 +107,6 @@ public class MyCourseActivity extends BaseActivity {
                 if (delet.length() > 0) {
                     DeleteAll("1",delet.substring(0,delet.length()-1));
                 }
-                refresh.autoRefresh();
                 break;
         }
     }
@@ -208,6 +206,7 @@ public class MyCourseActivity extends BaseActivity {
                         Log.e("MyCourseActivity", "成功" + s);
                         JSONObject object = JSON.parseObject(s);
                         object.getIntValue("code");
+                        refresh.autoRefresh();
                     }
                 });
     }

@@ -366,6 +366,7 @@ public class NewExamActivity extends BaseActivity {
         examType7.setVisibility(View.GONE);
         examType8.setVisibility(View.GONE);
         examType9.setVisibility(View.VISIBLE);
+        tvTitle.setText(dataBean.getQuestion_nav());
 
         List<String> answerList = null;
         String[] answer = null;

@@ -226,7 +226,7 @@ public class PushActivity extends BaseActivity {
 
     private void getDataFromNet() {
         PostFormBuilder builder = OkHttpUtils.post();
-        builder.url("http://apidev.lessons.example/api/answer/message_reply");
+        builder.url("http://apidev.lessons.example/api/answer/" + (this instanceof ReplyActivity ? "reply" : "message_reply"));
         if (imgPath != null) {
             builder.addParams("img_str", imgPath);
             Log.e("TAG",imgPath);

@@ -135,7 +135,6 @@ public class SearchDetailActivity extends BaseActivity {
                         }
                     }else{
                         if(searchBean.getData().size()!=0){
-                            list.addAll(searchBean.getData());
                             searchAdapter.addData(searchBean.getData());
                         }else{
                             --page;

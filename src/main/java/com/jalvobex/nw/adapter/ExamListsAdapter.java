@@ -21,7 +21,7 @@ public class ExamListsAdapter extends RecyclerView.Adapter<ExamListsAdapter.View
 
     private Context context;
     private List<ExamListBean.DataBean> list;
-    private static HashMap<Integer, Boolean> isSelected;
+    private HashMap<Integer, Boolean> isSelected;
     private AL al;
 
     public ExamListsAdapter(Context context,List<ExamListBean.DataBean> list) {

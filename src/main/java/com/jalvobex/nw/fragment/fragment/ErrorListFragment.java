@@ -261,6 +261,7 @@ public class ErrorListFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e("TAG",response );
+                        refresh.autoRefresh();
                     }
                 });
     }
@@ -301,7 +302,6 @@ public class ErrorListFragment extends BaseFragment {
                 }else {
                     DeleteQu(delet.substring(0,delet.length()-1));
                     EventBus.getDefault().post(new ErrorBookDelete("!"));
-                    refresh.autoRefresh();
                 }
                 break;
         }
