@@ -135,6 +135,8 @@ public class HomeTest extends AppTest {
         assertEquals("已学习100%", text(cup, R.id.tvJindu));
         assertTrue(shown(cup, R.id.tvCw));
 
+        course.performClick();
+        assertEquals(KnowLedgeActivity.class.getName(), next(main).getComponent().getClassName());
         cup.performClick();
         Intent paper = next(main);
         assertEquals(CupDetailActivity.class.getName(), paper.getComponent().getClassName());

@@ -37,7 +37,7 @@ public class HomeBean {
         private int type;
         private List<ShufflingListBean> shuffling_list;
         private List<MenuListBean> menu_list;
-        private List<DiffListBean> diff_list;
+        private List<OptListBean> diff_list;
         private List<OptListBean> opt_list;
 
         public int getType() {
@@ -64,11 +64,11 @@ public class HomeBean {
             this.menu_list = menu_list;
         }
 
-        public List<DiffListBean> getDiff_list() {
+        public List<OptListBean> getDiff_list() {
             return diff_list;
         }
 
-        public void setDiff_list(List<DiffListBean> diff_list) {
+        public void setDiff_list(List<OptListBean> diff_list) {
             this.diff_list = diff_list;
         }
 
@@ -112,82 +112,6 @@ public class HomeBean {
 
             public void setMenu_title(String menu_title) {
                 this.menu_title = menu_title;
-            }
-        }
-
-        public static class DiffListBean {
-
-            private String id;
-            private String type;
-            private String k_name;
-            private String k_img;
-            private float diff_star;
-            private int is_new;
-            private int is_finish;
-            private int bfb;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getType() {
-                return type;
-            }
-
-            public void setType(String type) {
-                this.type = type;
-            }
-
-            public String getK_name() {
-                return k_name;
-            }
-
-            public void setK_name(String k_name) {
-                this.k_name = k_name;
-            }
-
-            public String getK_img() {
-                return k_img;
-            }
-
-            public void setK_img(String k_img) {
-                this.k_img = k_img;
-            }
-
-            public float getDiff_star() {
-                return diff_star;
-            }
-
-            public void setDiff_star(float diff_star) {
-                this.diff_star = diff_star;
-            }
-
-            public int getIs_new() {
-                return is_new;
-            }
-
-            public void setIs_new(int is_new) {
-                this.is_new = is_new;
-            }
-
-            public int getIs_finish() {
-                return is_finish;
-            }
-
-            public void setIs_finish(int is_finish) {
-                this.is_finish = is_finish;
-            }
-
-            public int getBfb() {
-                return bfb;
-            }
-
-            public void setBfb(int bfb) {
-                this.bfb = bfb;
             }
         }
 
