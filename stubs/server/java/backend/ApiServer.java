@@ -380,8 +380,18 @@ public class ApiServer {
     }
 
     static <T> List<T> page(List<T> list, Req r) {
-        int from = (Math.max(1, r.param("page").matches("\\d+") ? Integer.parseInt(r.param("page")) : 1) - 1) * PAGE;
-        return list.subList(Math.min(from, list.size()), Math.min(from + PAGE, list.size()));
+        return page(list, r, PAGE);
+    }
+
+    static <T> List<T> page(List<T> list, Req r, int size) {
+        int from = (Math.max(1, r.param("page").matches("\\d+") ? Integer.parseInt(r.param("page")) : 1) - 1) * size;
+        return list.subList(Math.min(from, list.size()), Math.min(from + size, list.size()));
+    }
+
+    /** A served HTML page: the title as heading, then the body. */
+    static byte[] html(String title, String body) {
+        return ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3>" + body
+                + "</body></html>").getBytes(UTF_8);
     }
 
     static Map<String, Object> map(Object... kv) {

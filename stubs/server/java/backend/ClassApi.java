@@ -1,10 +1,6 @@
 // Stand-in for the app's backend (not available): class info, the class feed built from classmates' test results, likes and the class ranking.
 package backend;
 
-import com.google.gson.Gson;
-
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -17,7 +13,6 @@ import static backend.ApiServer.fail;
 import static backend.ApiServer.map;
 import static backend.ApiServer.ok;
 import static backend.ApiServer.page;
-import static java.nio.charset.StandardCharsets.UTF_8;
 
 final class ClassApi {
 
@@ -29,12 +24,7 @@ final class ClassApi {
     private final Map<String, Set<String>> likes = new HashMap<>();
 
     static void register(ApiServer s) {
-        ClassApi c;
-        try (Reader in = new InputStreamReader(ClassApi.class.getResourceAsStream("/backend/class.json"), UTF_8)) {
-            c = new Gson().fromJson(in, ClassApi.class);
-        } catch (Exception e) {
-            throw new IllegalStateException("class.json", e);
-        }
+        ClassApi c = Store.seed("class.json", ClassApi.class);
         c.routes(s, s.store);
     }
 

@@ -18,7 +18,6 @@ import static backend.ApiServer.all;
 import static backend.ApiServer.fail;
 import static backend.ApiServer.map;
 import static backend.ApiServer.ok;
-import static java.nio.charset.StandardCharsets.UTF_8;
 
 final class ExamApi {
 
@@ -92,15 +91,14 @@ final class ExamApi {
             if (a == null) {
                 return null;
             }
-            StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>" + a.title + "</title></head><body><h3>" + a.title
-                    + "</h3><p>得分：" + a.score + "分，答对" + a.correct + "/" + a.total + "题，用时" + used(a.ystime) + "，开始于" + start(a) + "</p><ol>");
+            StringBuilder html = new StringBuilder("<p>得分：" + a.score + "分，答对" + a.correct + "/" + a.total + "题，用时" + used(a.ystime) + "，开始于" + start(a) + "</p><ol>");
             for (Store.Answer an : a.answers) {
                 Store.Question q = st.question(an.id);
                 html.append("<li>").append(q.exercises_content).append("<p>你的答案：").append(Store.text(q, an.answer)).append(an.right ? " ✓" : " ✗")
                         .append("</p><p>正确答案：").append(Store.text(q, String.join("^&", Store.list(q.correct_answer)))).append("</p>")
                         .append(q.explain_ex).append("</li>");
             }
-            return html.append("</ol></body></html>").toString().getBytes(UTF_8);
+            return ApiServer.html(a.title, html.append("</ol>").toString());
         });
     }
 

@@ -9,9 +9,9 @@ import java.util.List;
 import java.util.Map;
 
 import static backend.ApiServer.fail;
+import static backend.ApiServer.html;
 import static backend.ApiServer.map;
 import static backend.ApiServer.ok;
-import static java.nio.charset.StandardCharsets.UTF_8;
 
 final class MyApi {
     private static final List<String> HEADS = List.of("head1.png", "head2.png", "head3.png", "head4.png",
@@ -136,10 +136,8 @@ final class MyApi {
             for (Store.Level l : st.levels) {
                 b.append("<tr><td>").append(l.level_name).append("</td><td>").append(l.integral).append("星</td></tr>");
             }
-            return page("等级规则", b.append("</table>").toString());
+            return html("等级规则", b.append("</table>").toString());
         });
-        s.pages.put("/h5/classTicketRule", r -> page("课时卷规则", "<p>每张课时券可在有效期内抵扣一次课时，使用后不能退回；"
-                + "过期未使用的课时券自动失效。</p>"));
     }
 
     private static Map<String, Object> row(ApiServer s, Row x) {
@@ -156,10 +154,5 @@ final class MyApi {
             case "3" -> "";
             default -> null;
         };
-    }
-
-    private static byte[] page(String title, String body) {
-        return ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3>" + body
-                + "</body></html>").getBytes(UTF_8);
     }
 }

@@ -1,10 +1,6 @@
 // Stand-in for the app's backend (not available): Q&A threads and replies, picture uploads, notices and message threads.
 package backend;
 
-import com.google.gson.Gson;
-
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -14,7 +10,6 @@ import java.util.function.Predicate;
 import static backend.ApiServer.fail;
 import static backend.ApiServer.map;
 import static backend.ApiServer.ok;
-import static java.nio.charset.StandardCharsets.UTF_8;
 
 final class QaApi {
     private static final List<Map<String, Object>> TABS = List.of(map("title", "全部", "type_id", "0"),
@@ -54,12 +49,7 @@ final class QaApi {
     private final transient Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
     static void register(ApiServer s) {
-        QaApi qa;
-        try (Reader in = new InputStreamReader(QaApi.class.getResourceAsStream("/backend/qa.json"), UTF_8)) {
-            qa = new Gson().fromJson(in, QaApi.class);
-        } catch (Exception e) {
-            throw new IllegalStateException("qa.json", e);
-        }
+        QaApi qa = Store.seed("qa.json", QaApi.class);
         qa.store = s.store;
         qa.routes(s);
     }
@@ -260,8 +250,6 @@ final class QaApi {
     }
 
     private static <T> List<T> page(List<T> list, ApiServer.Req r) {
-        int size = r.param("pagesize").matches("[1-9]\\d*") ? Integer.parseInt(r.param("pagesize")) : 20;
-        int from = (Math.max(1, r.param("page").matches("\\d+") ? Integer.parseInt(r.param("page")) : 1) - 1) * size;
-        return list.subList(Math.min(from, list.size()), Math.min(from + size, list.size()));
+        return ApiServer.page(list, r, r.param("pagesize").matches("[1-9]\\d*") ? Integer.parseInt(r.param("pagesize")) : 20);
     }
 }

@@ -20,7 +20,7 @@ import java.util.function.Predicate;
 public class Store {
 
     private static final long CODE_TTL_MS = 5 * 60 * 1000L;
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     public static class User {
         public String id, phone, username, password, nicename, create_time;
@@ -154,10 +154,15 @@ public class Store {
     private final transient SecureRandom random = new SecureRandom();
 
     static Store load() {
-        try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("/backend/seed.json"), StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(in, Store.class);
+        return seed("seed.json", Store.class);
+    }
+
+    /** Reads a seed file of resources/backend into a new T. */
+    static <T> T seed(String name, Class<T> type) {
+        try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("/backend/" + name), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(in, type);
         } catch (Exception e) {
-            throw new IllegalStateException("seed.json", e);
+            throw new IllegalStateException(name, e);
         }
     }
 

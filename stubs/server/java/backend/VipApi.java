@@ -1,15 +1,10 @@
 // Stand-in for the app's backend (not available): VIP centre, coupons, unpaid WeChat Pay orders, class-hour vouchers and the VIP change log.
 package backend;
 
-import com.google.gson.Gson;
-
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +19,6 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 final class VipApi {
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String APP_ID = "YOUR_WX_APP_ID", MCH_ID = "YOUR_WX_MCH_ID";
     private final String key = UUID.randomUUID().toString();
 
@@ -51,12 +45,7 @@ final class VipApi {
     private final List<Change> changes = new ArrayList<>();
 
     static void register(ApiServer s) {
-        VipApi v;
-        try (Reader in = new InputStreamReader(VipApi.class.getResourceAsStream("/backend/vip.json"), UTF_8)) {
-            v = new Gson().fromJson(in, VipApi.class);
-        } catch (Exception e) {
-            throw new IllegalStateException("vip.json", e);
-        }
+        VipApi v = Store.seed("vip.json", VipApi.class);
         v.routes(s, s.store);
     }
 
@@ -145,7 +134,7 @@ final class VipApi {
             v.used = true;
             String now = Store.time(0);
             boolean vip = u.is_vip.equals("1") && u.vip_end_time.compareTo(now) > 0;
-            u.vip_end_time = (vip ? LocalDateTime.parse(u.vip_end_time, TIME) : LocalDateTime.now()).plusDays(v.days).format(TIME);
+            u.vip_end_time = (vip ? LocalDateTime.parse(u.vip_end_time, Store.TIME) : LocalDateTime.now()).plusDays(v.days).format(Store.TIME);
             u.vip_start_time = vip ? u.vip_start_time : now;
             u.is_vip = "1";
             Change c = new Change();
@@ -169,9 +158,8 @@ final class VipApi {
             }
             return ok("获取成功", page(list, r));
         });
-        s.pages.put("/h5/classTicketRule", r -> ("<html><head><meta charset=\"utf-8\"><title>课时卷规则</title></head><body>"
-                + "<p>1. 每张课时券可兑换券面所写天数的会员，在有效期内使用。</p><p>2. 使用后会员到期时间顺延相应天数。</p>"
-                + "<p>3. 每张课时券只能使用一次，过期作废。</p></body></html>").getBytes(UTF_8));
+        s.pages.put("/h5/classTicketRule", r -> ApiServer.html("课时卷规则", "<p>1. 每张课时券可兑换券面所写天数的会员，在有效期内使用。</p>"
+                + "<p>2. 使用后会员到期时间顺延相应天数。</p><p>3. 每张课时券只能使用一次，过期作废。</p>"));
     }
 
     private Plan plan(String id) {
