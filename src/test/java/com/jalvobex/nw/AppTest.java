@@ -90,14 +90,27 @@ public abstract class AppTest {
         return Ui.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
     }
 
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the activity to start another one and returns its Intent (null if none comes). */
+    protected static android.content.Intent next(Activity activity) {
+        android.content.Intent[] next = {null};
+        Ui.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null, 5000);
+        return next[0];
+    }
+
     /** Waits for the activity to start another one and returns that one's class name. */
     protected static String started(Activity activity) {
-        String[] name = {null};
-        Ui.waitFor(() -> {
-            android.content.Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) name[0] = next.getComponent().getClassName();
-            return name[0] != null;
-        }, 5000);
-        return name[0];
+        android.content.Intent next = next(activity);
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Waits for the activity to start cls and opens it with that Intent, as the app would. */
+    protected static <T extends Activity> T open(Activity from, Class<T> cls) {
+        android.content.Intent next = next(from);
+        org.junit.Assert.assertEquals(cls.getName(), next.getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(cls, next).setup().get();
     }
 }

@@ -103,9 +103,6 @@ public class BookTest extends AppTest {
         post("/api/member/wrong_question_del", "uid", uid, "id", ids.toString());
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void wrongBookShowsCountsTabsAndRowsAndCopiesToTheGoodBook() throws Exception {

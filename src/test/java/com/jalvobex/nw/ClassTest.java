@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +21,6 @@ import com.jalvobex.nw.activity.ClassRankingActivity;
 import com.jalvobex.nw.bean.ClassBean;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,12 +65,6 @@ public class ClassTest extends AppTest {
 
     /** Waits for the screen the tap started and opens it with that Intent, as the system would. */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T open(Activity from, Class<T> cls) {
-        Intent[] next = {null};
-        Ui.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, 5000);
-        assertEquals(cls.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next[0]).setup().get();
-    }
 
     static <V extends View> V laid(V v) {
         Ui.waitFor(() -> false, 200);
@@ -81,9 +73,6 @@ public class ClassTest extends AppTest {
         return v;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static ClassActivity classScreen(String phone, String pwd) {
         signIn(phone, pwd);

@@ -131,10 +131,8 @@ public class CourseTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    private static <T extends Activity> T open(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        T a = Robolectric.buildActivity(cls, next).setup().get();
+    protected static <T extends Activity> T open(Activity from, Class<T> cls) {
+        T a = AppTest.open(from, cls);
         settle();
         return a;
     }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -56,9 +55,6 @@ public class HomeTest extends AppTest {
         return main.getSupportFragmentManager().findFragmentByTag("tab" + i).getView();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static View cell(RecyclerView rv, int pos) {
         Ui.waitFor(() -> rv.findViewHolderForAdapterPosition(pos) != null, 3000);
@@ -102,7 +98,7 @@ public class HomeTest extends AppTest {
                 .execute().close();
     }
 
-    private static Intent next(Activity a) {
+    protected static Intent next(Activity a) {
         assertTrue(Ui.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null, 5000));
         return shadowOf(a).getNextStartedActivity();
     }

@@ -70,25 +70,12 @@ public class MyTest extends AppTest {
         return v;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static View decor(Activity a) {
         return a.getWindow().getDecorView();
     }
 
-    private static Intent next(Activity from) {
-        Intent[] next = {null};
-        Ui.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, 5000);
-        return next[0];
-    }
 
-    private static <T extends Activity> T open(Activity from, Class<T> cls) {
-        Intent intent = next(from);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
 
     /** Taps and waits for exactly this toast. */
     private static void tap(View root, int id, String toast) {

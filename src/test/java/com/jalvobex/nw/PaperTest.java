@@ -97,19 +97,11 @@ public class PaperTest extends AppTest {
         return v;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static View screen(Activity a) {
         return a.getWindow().getDecorView();
     }
 
-    private static <T extends Activity> T open(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
-    }
 
     private static void pick(View root, int labels, int... positions) {
         for (int p : positions) ((ViewGroup) root.findViewById(labels)).getChildAt(p).performClick();

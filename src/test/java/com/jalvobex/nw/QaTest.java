@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,9 +59,6 @@ public class QaTest extends AppTest {
         return a.getWindow().getDecorView();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** Waits until the list holds n rows (n < 0: any) and lays them out. */
     private static RecyclerView list(View root, int id, int n) {
@@ -73,12 +69,6 @@ public class QaTest extends AppTest {
         return rv;
     }
 
-    private static <T extends Activity> T open(Activity from, Class<T> cls) {
-        Intent[] next = {null};
-        Ui.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, 5000);
-        assertEquals(cls.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next[0]).setup().get();
-    }
 
     private static View tab(MainActivity main, int rb, int i) {
         ((RadioButton) main.findViewById(rb)).performClick();

@@ -29,9 +29,7 @@ import backend.Store;
 
 import static com.jalvobex.nw.ClassTest.laid;
 import static com.jalvobex.nw.ClassTest.myTab;
-import static com.jalvobex.nw.ClassTest.open;
 import static com.jalvobex.nw.ClassTest.post;
-import static com.jalvobex.nw.ClassTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
