@@ -35,8 +35,7 @@ public class LaunchScreen {
         print(decor);
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
-        String png = System.getProperty("show.png", "");
-        try (FileOutputStream out = new FileOutputStream(png.isEmpty() || png.startsWith("$") ? "target/screen.png" : png)) {
+        try (FileOutputStream out = new FileOutputStream(System.getProperty("show.png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
