@@ -67,7 +67,8 @@ public class HomeTest extends AppTest {
     }
 
     private static String firstCup(RecyclerView cups) {
-        return cups.getAdapter() == null ? null : ((CupListAdapter) cups.getAdapter()).getData().get(0).getKnowledge_list().get(0).getK_name();
+        if (cups.getAdapter() == null || ((CupListAdapter) cups.getAdapter()).getData().isEmpty()) return null; // between a clear and the reload
+        return ((CupListAdapter) cups.getAdapter()).getData().get(0).getKnowledge_list().get(0).getK_name();
     }
 
     private static boolean shown(View root, int id) {
