@@ -1,6 +1,8 @@
 package com.jalvobex.nw;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -65,6 +67,18 @@ public abstract class AppTest {
         MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.waitFor(() -> false, 500);
         return main;
+    }
+
+    /** A finger drag on a SmartRefreshLayout: down (dy > 0) refreshes, up (dy < 0) loads more. */
+    protected static void pull(View layout, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {y, y + dy / 4, y + dy, y + dy};
+        for (int i = 0; i < actions.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], x, ys[i], 0));
+        }
+        Ui.waitFor(() -> false, 800);
     }
 
     protected static void pref(String key, String value) {

@@ -7,12 +7,10 @@ import android.content.Intent;
 import android.os.CancellationSignal;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
-import android.os.SystemClock;
 import android.print.IPrintManager;
 import android.print.PageRange;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -153,15 +151,6 @@ public class CourseTest extends AppTest {
         server.store().setVip("1001", true);
         signIn("13800000001", "123456");
         return main();
-    }
-
-    private static void pull(View layout, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {y, y + dy / 4, y + dy, y + dy};
-        for (int i = 0; i < actions.length; i++) layout.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], x, ys[i], 0));
-        settle();
     }
 
     /** What another device of the user would send to the server. */

@@ -296,6 +296,18 @@ public class QaTest extends AppTest {
         assertEquals("问题21", p1.getJSONArray("data").getJSONObject(0).getString("question_info"));
         assertEquals("在线答疑", p1.getJSONArray("data").getJSONObject(0).getString("question_nav"));
         assertEquals(5, api("/api/answer/online_answer", "channel", "0", "page", "2", "pagesize", "20").getJSONArray("data").size());
+        server.store().setVip("1001", true);
+        signIn("13800000001", "123456");
+        MainActivity main = main();
+        click(tab(main, R.id.rb_home, 0), R.id.iv_write);
+        DiscussActivity board = open(main, DiscussActivity.class);
+        list(root(board), R.id.rvDis, 20).scrollToPosition(19);
+        Ui.waitFor(() -> false, 300);
+        pull(board.findViewById(R.id.refresh), -400);
+        list(root(board), R.id.rvDis, 25).scrollToPosition(24);
+        list(root(board), R.id.rvDis, 25).findViewHolderForAdapterPosition(24).itemView.performClick();
+        assertEquals(api("/api/answer/online_answer", "channel", "0", "page", "2", "pagesize", "20").getJSONArray("data").getJSONObject(4)
+                .getString("id"), next(board).getStringExtra("question_id"));
         assertEquals(1, api("/api/answer/online_answer", "channel", "1", "page", "1", "pagesize", "20").getJSONArray("data").size());
         assertEquals("两位数乘法速算 第1节 凑整巧算", api("/api/answer/knowledge_answer", "answer_type", "2", "nr_id", "1001",
                 "knowledge_list_id", "101").getJSONArray("data").getJSONObject(0).getString("question_nav"));

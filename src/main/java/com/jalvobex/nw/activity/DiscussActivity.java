@@ -123,7 +123,6 @@ public class DiscussActivity extends BaseActivity {
                                 dataBeanList = discussBean.getData();
                                 adapter.setNewData(discussBean.getData());
                             }else {
-                                dataBeanList.addAll(discussBean.getData());
                                 adapter.addData(discussBean.getData());
                             }
                             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

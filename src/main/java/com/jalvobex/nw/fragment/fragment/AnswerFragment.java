@@ -103,7 +103,6 @@ public class AnswerFragment extends BaseFragment {
                                         noContent.setVisibility(View.VISIBLE);
                                     }
                                 } else {
-                                    dataBeanList.addAll(discussBean.getData());
                                     adapter.addData(discussBean.getData());
                                 }
                                 adapter.setOnItemClickListener((adapter1, view, position) -> {
@@ -147,7 +146,6 @@ public class AnswerFragment extends BaseFragment {
                                         noContent.setVisibility(View.VISIBLE);
                                     }
                                 } else {
-                                    dataBeanList.addAll(discussBean.getData());
                                     adapter.addData(discussBean.getData());
                                 }
                                 adapter.setOnItemClickListener((adapter1, view, position) -> {
