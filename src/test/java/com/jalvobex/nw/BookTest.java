@@ -167,6 +167,9 @@ public class BookTest extends AppTest {
         assertTrue(Ui.waitFor(() -> text(book.getWindow().getDecorView(), R.id.today_dz).equals("1"), 5000));
         assertEquals("1", server.store().record("1001", "1", 1001).status);
         assertEquals(stars + 1, server.store().user("1001").integral);
+        dialog = submitRedo(exam);
+        assertEquals("回答错误", shadowOf(dialog).getMessage().toString());
+        press(dialog, AlertDialog.BUTTON_POSITIVE);
         ViewGroup blanks = exam.findViewById(R.id.ll_edit);
         ((TextView) blanks.getChildAt(0)).setText("100");
         ((TextView) blanks.getChildAt(1)).setText("200");

@@ -93,6 +93,7 @@ public class NewExamActivity extends BaseActivity {
     }
 
     private void showHideView(String titlename, ErrorListBean.DataBean dataBean) {
+        isAnswerCorrect = false;
         switch (titlename) {
             case "题目解析":
                 canEdit = false;
