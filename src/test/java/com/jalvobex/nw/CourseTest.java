@@ -293,6 +293,9 @@ public class CourseTest extends AppTest {
         click(e, R.id.btnMultiNextTest);
         ViewGroup blanks = e.findViewById(R.id.ll_edit);
         assertEquals(2, blanks.getChildCount());
+        ((TextView) blanks.getChildAt(0)).setText("200");
+        ((TextView) blanks.getChildAt(1)).setText("100");
+        assertEquals("错误", ((TextView) e.findViewById(R.id.tvEmptyAns2)).getText().toString());
         ((TextView) blanks.getChildAt(0)).setText("100");
         ((TextView) blanks.getChildAt(1)).setText("200");
         assertEquals(View.GONE, e.findViewById(R.id.btnEmptyNextTest).getVisibility());

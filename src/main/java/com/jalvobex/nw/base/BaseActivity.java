@@ -11,7 +11,6 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class BaseActivity extends AppCompatActivity {
@@ -56,15 +55,10 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * 答案比较（不计顺序）
+     * 答案比较（按顺序：第n空对第n个答案；选择题两边都按选项顺序）
      */
     public static boolean isListEqual(List<?> list1, List<?> list2) {
-        if (list1.size() != list2.size()) return false;
-        List<Object> rest = new ArrayList<>(list2);
-        for (Object o : list1) {
-            if (!rest.remove(o)) return false;
-        }
-        return true;
+        return list1.equals(list2);
     }
 
     public void hideSoftKeyboard(Activity activity) {
