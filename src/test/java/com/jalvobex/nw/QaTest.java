@@ -211,6 +211,7 @@ public class QaTest extends AppTest {
         assertEquals(AnswerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("question_id"));
         View own = root(Robolectric.buildActivity(AnswerActivity.class, next).setup().get());
+        assertTrue(Ui.waitFor(() -> "小明的提问".equals(text(own, R.id.tv_title)), 5000));
         list(own, R.id.rvDis, 2);
         assertEquals(View.VISIBLE, own.findViewById(R.id.llBOTTOm).getVisibility());
         View my2 = tab(main(), R.id.rb_my, 4);
