@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalvobex.nw.activity.AnswerActivity;
@@ -296,7 +297,8 @@ public class QaTest extends AppTest {
         assertEquals(20, p1.getJSONArray("data").size());
         assertEquals("问题21", p1.getJSONArray("data").getJSONObject(0).getString("question_info"));
         assertEquals("在线答疑", p1.getJSONArray("data").getJSONObject(0).getString("question_nav"));
-        assertEquals(5, api("/api/answer/online_answer", "channel", "0", "page", "2", "pagesize", "20").getJSONArray("data").size());
+        JSONArray p2 = api("/api/answer/online_answer", "channel", "0", "page", "2", "pagesize", "20").getJSONArray("data");
+        assertEquals(5, p2.size());
         server.store().setVip("1001", true);
         signIn("13800000001", "123456");
         MainActivity main = main();
@@ -307,8 +309,7 @@ public class QaTest extends AppTest {
         pull(board.findViewById(R.id.refresh), -400);
         list(root(board), R.id.rvDis, 25).scrollToPosition(24);
         list(root(board), R.id.rvDis, 25).findViewHolderForAdapterPosition(24).itemView.performClick();
-        assertEquals(api("/api/answer/online_answer", "channel", "0", "page", "2", "pagesize", "20").getJSONArray("data").getJSONObject(4)
-                .getString("id"), next(board).getStringExtra("question_id"));
+        assertEquals(p2.getJSONObject(4).getString("id"), next(board).getStringExtra("question_id"));
         assertEquals(1, api("/api/answer/online_answer", "channel", "1", "page", "1", "pagesize", "20").getJSONArray("data").size());
         assertEquals("两位数乘法速算 第1节 凑整巧算", api("/api/answer/knowledge_answer", "answer_type", "2", "nr_id", "1001",
                 "knowledge_list_id", "101").getJSONArray("data").getJSONObject(0).getString("question_nav"));
