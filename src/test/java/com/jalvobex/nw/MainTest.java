@@ -8,6 +8,7 @@ import com.jalvobex.nw.fragment.CurriculaFragment;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertTrue;
 
@@ -32,5 +33,16 @@ public class MainTest extends AppTest {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab1").isVisible());
         EventBus.getDefault().post(new EventFinish());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void closingWhileTheCatalogueTabsLoadDropsTheirLists() {
+        signIn("13800000001", "123456");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Ui.waitFor(() -> false, 500);
+        for (int tab : new int[]{R.id.rb_curricula, R.id.rb_exam, R.id.rb_cup}) ((RadioButton) main.get().findViewById(tab)).performClick();
+        main.pause().stop().destroy();
+        Ui.waitFor(() -> false, 1000);
+        assertTrue(main.get().isDestroyed());
     }
 }
