@@ -347,9 +347,17 @@ public class PaperTest extends AppTest {
                 pick(page[0], R.id.lvSingle, 1);
             } else if (i == 1) {
                 fill(page[1], "5", "6");
+                pick(page[0], R.id.lvSingle, 1);
             } else {
-                pick(page[2], R.id.lvMulti, 0, 2);
+                pick(page[2], R.id.lvMulti, 0, 2, 0, 2);
             }
+        }
+        for (int i : new int[]{0, 2}) { // pages left with every option deselected are built again, then answered
+            click(layout(e), R.id.ivCard);
+            row(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.rvCard, i).performClick();
+            Ui.waitFor(() -> true, 0);
+            View again = exam.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":" + i).getView();
+            pick(again, i == 0 ? R.id.lvSingle : R.id.lvMulti, i == 0 ? new int[]{1} : new int[]{0, 2});
         }
         assertEquals("提交试卷", text(e, R.id.btnNext));
         click(e, R.id.btnNext);

@@ -141,7 +141,7 @@ public class ExaminationMultipleFragment extends BaseFragment {
             Log.e("TAG", new Gson().toJson(ans));
         });
         //设置选择
-        if (viewModel.getAnsList().get(pos) != null) {
+        if (viewModel.getAnsList().get(pos) != null && !TextUtils.isEmpty(viewModel.getAnsList().get(pos).getAnswer())) {
             String str = viewModel.getAnsList().get(pos).getAnswer();
 
             String[] ansStr = str.replace("^&", ",").split(",");

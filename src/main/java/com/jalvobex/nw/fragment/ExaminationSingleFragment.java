@@ -142,7 +142,7 @@ public class ExaminationSingleFragment extends BaseFragment {
         });
 
         //设置选择
-        if (viewModel.getAnsList().get(pos) != null) {
+        if (viewModel.getAnsList().get(pos) != null && !TextUtils.isEmpty(viewModel.getAnsList().get(pos).getAnswer())) {
             String str = viewModel.getAnsList().get(pos).getAnswer();
 
             String[] ansStr = str.replace("^&", ",").split(",");
