@@ -215,6 +215,26 @@ public class PaperTest extends AppTest {
     }
 
     @Test
+    public void testAndCupListsScrollBetweenAChannelSwitchAndItsReload() {
+        signIn("13800000001", "123456");
+        MainActivity main = main();
+        View exam = tab(main, R.id.rb_exam, 2), cups = tab(main, R.id.rb_cup, 3);
+        RecyclerView[] lists = {exam.findViewById(R.id.cu_rv), cups.findViewById(R.id.cu_rv)};
+        for (RecyclerView rv : lists) {
+            assertTrue(Ui.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2, 5000));
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 200);
+        }
+        click(cups, R.id.tv_home_name);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(pop, R.id.rb_2);
+        pop.findViewById(R.id.tv_yes).performClick();
+        for (RecyclerView rv : lists) rv.scrollBy(0, 2000);
+        assertEquals("全国初中数学联赛真题", text(row(cups, R.id.cu_rv, 0, 0), R.id.tvExamTitle));
+        assertEquals("七年级上册期中卷", text(row(exam, R.id.cu_rv, 0, 0), R.id.tvExamTitle));
+    }
+
+    @Test
     public void cupPaperDetailStudyAndTimedTestThatRunsOut() {
         server.store().setVip("1001", true);
         signIn("13800000001", "123456");

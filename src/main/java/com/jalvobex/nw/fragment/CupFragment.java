@@ -242,6 +242,7 @@ public class CupFragment extends BaseFragment {
             tvNianji.setText("初中数学");
         }
         exListBeanList.clear();
+        if (examListAdapter != null) examListAdapter.notifyDataSetChanged();
         k_id = "0";
         km_id = "0";
         getExamListFromNet();
@@ -281,6 +282,8 @@ public class CupFragment extends BaseFragment {
                             if (exListBeanList.size() > 0) {
                                 examListAdapter = new CupListAdapter(R.layout.exam_list_layout, getContext(), exListBeanList, layoutFlag);
                                 cuRv.setAdapter(examListAdapter);
+                            } else if (examListAdapter != null) {
+                                examListAdapter.setNewData(exListBeanList);
                             }
                         }
 

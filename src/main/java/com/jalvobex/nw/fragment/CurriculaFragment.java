@@ -379,6 +379,7 @@ public class CurriculaFragment extends BaseFragment {
             tvNianji.setText("初中数学");
         }
         exListBeanList.clear();
+        if (examListAdapter != null) examListAdapter.notifyDataSetChanged();
 
         k_id = "0";
         km_id = "0";

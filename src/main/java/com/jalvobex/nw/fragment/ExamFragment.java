@@ -244,6 +244,7 @@ public class ExamFragment extends BaseFragment {
             tvNianji.setText("初中数学");
         }
         exListBeanList.clear();
+        if (examListAdapter != null) examListAdapter.notifyDataSetChanged();
         k_id="0";
         km_id="0";
         UserMessage.getVip();
