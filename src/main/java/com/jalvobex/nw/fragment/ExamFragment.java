@@ -322,10 +322,6 @@ public class ExamFragment extends BaseFragment {
                     ExamType examType = gson.fromJson(response, ExamType.class);
 
                     examTypeList = examType.getData();
-                    if(k_id.equals("0"))
-                    {
-                        k_id = examTypeList.get(0).getId()+"";
-                    }
 
                 }
 
