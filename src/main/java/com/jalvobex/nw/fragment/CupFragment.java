@@ -256,7 +256,7 @@ public class CupFragment extends BaseFragment {
     private String km_id = "0";
 
     private void getExamListFromNet() {
-        OkHttpUtils.post().url("http://apidev.example/api/knowledge/knowledge_list")
+        OkHttpUtils.post().url("https://apidev.example/api/knowledge/knowledge_list")
                 .addParams("uid", "" + (String) PreferencesUtil.getInstance().getParam("uid", ""))
                 .addParams("k_id", k_id)
                 .addParams("km_id", km_id)
@@ -296,7 +296,7 @@ public class CupFragment extends BaseFragment {
      * 获取 知识点分类 接口
      */
     private void getExamType() {
-        OkHttpUtils.post().url("http://apidev.example/api/type/knowledge_type")
+        OkHttpUtils.post().url("https://apidev.example/api/type/knowledge_type")
                 .addParams("pid", "1")
                 .addParams("channel", "" + PreferencesUtil.getInstance().getParam("channel", "0"))
                 .build()
@@ -325,7 +325,7 @@ public class CupFragment extends BaseFragment {
      * 获取 试卷模块标签 接口
      */
     private void getExamModule() {
-        OkHttpUtils.post().url("http://apidev.example/api/type/module_type")
+        OkHttpUtils.post().url("https://apidev.example/api/type/module_type")
                 .addParams("id", k_id)
                 .addParams("pid", "1")
                 .addParams("channel", "" + PreferencesUtil.getInstance().getParam("channel", "0"))
@@ -529,7 +529,7 @@ public class CupFragment extends BaseFragment {
      */
     private void updateToken() {
         if (PreferencesUtil.getInstance().getParam("uid", "") == null) return;
-        OkHttpUtils.post().url("http://apidev.example/api/member/update_token")
+        OkHttpUtils.post().url("https://apidev.example/api/member/update_token")
                 .addParams("channel", "" + PreferencesUtil.getInstance().getParam("channel", "0"))
                 .addParams("uid", "" + PreferencesUtil.getInstance().getParam("uid", ""))
                 .build()

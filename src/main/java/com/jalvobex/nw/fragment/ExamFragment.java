@@ -256,7 +256,7 @@ public class ExamFragment extends BaseFragment {
     private void getExamListFromNet() {
 
 
-        String url = "http://api.example/api/onlinetest/online_list";
+        String url = "https://api.example/api/onlinetest/online_list";
         OkHttpUtils.post().url(url)
                 .addParams("uid", PreferencesUtil.getInstance().getParam("uid","")+"")
                 .addParams("k_id", k_id)
@@ -297,7 +297,7 @@ public class ExamFragment extends BaseFragment {
     private void getExamType() {
 
 
-        String url = "http://api.example/api/type/knowledge_type";
+        String url = "https://api.example/api/type/knowledge_type";
 
         OkHttpUtils.post().url(url)
                 .addParams("pid","2")
@@ -334,7 +334,7 @@ public class ExamFragment extends BaseFragment {
     private void getExamModule() {
 
 
-        String url = "http://api.example/api/type/module_type";
+        String url = "https://api.example/api/type/module_type";
         OkHttpUtils.post().url(url)
                 .addParams("id",k_id)
                 .addParams("pid","2")
@@ -439,7 +439,7 @@ public class ExamFragment extends BaseFragment {
         if(uid==null){
             return;
         }
-        OkHttpUtils.post().url("http://api.example/api/member/update_token")
+        OkHttpUtils.post().url("https://api.example/api/member/update_token")
                 .addParams("channel",PreferencesUtil.getInstance().getParam("channel","0")+"")
                 .addParams("uid",PreferencesUtil.getInstance().getParam("uid","")+"")
                 .build().execute(new StringCallback() {
