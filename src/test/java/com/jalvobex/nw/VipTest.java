@@ -25,6 +25,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
+import backend.ApiServer;
 import backend.Store;
 
 import static com.jalvobex.nw.ClassTest.laid;
@@ -123,6 +124,22 @@ public class VipTest extends AppTest {
         assertTrue(Ui.waitFor(() -> expired.getAdapter().getItemCount() == 1, 5000));
         assertEquals("开学季优惠券", text(laid(expired).getChildAt(0), R.id.bonus_name));
         assertEquals("不可用", text(expired.getChildAt(0), R.id.state));
+    }
+
+    @Test
+    public void couponsThatFailedToLoadComeWithTheNextPullUp() {
+        MainActivity main = main1001(false);
+        click(myTab(main), R.id.my_coupon);
+        String base = server.base();
+        server.stop();
+        CouponActivity c = open(main, CouponActivity.class);
+        View usable = page(c, R.id.wx_detail_viewpager, 0), expired = page(c, R.id.wx_detail_viewpager, 1);
+        Ui.waitFor(() -> false, 500);
+        server = ApiServer.start(Integer.parseInt(base.substring(base.lastIndexOf(':') + 1)));
+        pull(usable.findViewById(R.id.refresh), -400);
+        pull(expired.findViewById(R.id.refresh), -400);
+        assertTrue(Ui.waitFor(() -> ((RecyclerView) usable.findViewById(R.id.rv)).getAdapter().getItemCount() == 2
+                && ((RecyclerView) expired.findViewById(R.id.rv)).getAdapter().getItemCount() == 1, 5000));
     }
 
     @Test

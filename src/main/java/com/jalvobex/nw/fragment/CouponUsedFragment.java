@@ -87,6 +87,7 @@ public class CouponUsedFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", "失败" + e);
+                        page--;
                     }
 
                     @Override
@@ -97,6 +98,7 @@ public class CouponUsedFragment extends BaseFragment {
                             Gson gson=new GsonBuilder().serializeNulls().create();
                             CouponBean bean=gson.fromJson(response,CouponBean.class);
                             if (bean.getData().size() == 0){
+                                if (page == 1) adapter.setNewData(null);
                                 page--;
                                 return;
                             }
