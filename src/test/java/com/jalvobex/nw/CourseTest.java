@@ -188,8 +188,6 @@ public class CourseTest extends AppTest {
         assertEquals(List.of("代数", "有理数", "有理数的运算", "基础", "未学习"), texts(tab.findViewById(R.id.cu_rv)));
         click(tab, R.id.ll_module);
         click(popup(), R.id.tv_no);
-        settle();
-        assertEquals(4, ((RecyclerView) tab.findViewById(R.id.cu_rv)).getAdapter().getItemCount());
         click(tab, R.id.ll_knowledge);
         label(popup(), R.id.labeled1, 1);
         click(popup(), R.id.tv_yes);

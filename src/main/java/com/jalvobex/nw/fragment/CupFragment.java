@@ -315,6 +315,7 @@ public class CupFragment extends BaseFragment {
                             Gson gson = new GsonBuilder().serializeNulls().create();
                             ExamType bean = gson.fromJson(response, ExamType.class);
                             examTypeList = bean.getData();
+                            if (k_id.equals("0") && !examTypeList.isEmpty()) k_id = "" + examTypeList.get(0).getId();
                         }
 
                     }

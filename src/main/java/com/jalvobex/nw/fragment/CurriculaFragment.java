@@ -133,7 +133,7 @@ public class CurriculaFragment extends BaseFragment {
             k_id = "0";
             km_id = "0";
             getExamListFromNet();//获取考试列表
-            getExamType();//获取知识点分类
+            getExamType();//获取年级 k_id
             getExamModule();
             UserMessage.getVip();
             updateToken();
@@ -265,6 +265,8 @@ public class CurriculaFragment extends BaseFragment {
                             Gson gson = new GsonBuilder().serializeNulls().create();
                             ExamType examType = gson.fromJson(response, ExamType.class);
                             examTypeList = examType.getData();
+                            if (k_id.equals("0") && !examTypeList.isEmpty())
+                                k_id = examTypeList.get(0).getId() + "";
                         }
                     }
                 });

@@ -322,6 +322,10 @@ public class ExamFragment extends BaseFragment {
                     ExamType examType = gson.fromJson(response, ExamType.class);
 
                     examTypeList = examType.getData();
+                    if(k_id.equals("0") && !examTypeList.isEmpty())
+                    {
+                        k_id = examTypeList.get(0).getId()+"";
+                    }
 
                 }
 
