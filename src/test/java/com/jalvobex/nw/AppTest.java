@@ -81,6 +81,21 @@ public abstract class AppTest {
         Ui.waitFor(() -> false, 800);
     }
 
+    /**
+     * The user leaves the screen once the replies to its pending requests have come in but before they run on the main
+     * thread (where they would find the screen's views gone).
+     */
+    protected static void leave(org.robolectric.android.controller.ActivityController<?> screen) {
+        okhttp3.Dispatcher http = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        try {
+            for (int i = 0; i < 250 && http.runningCallsCount() + http.queuedCallsCount() > 0; i++) Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        screen.pause().stop().destroy();
+        Ui.waitFor(() -> false, 300);
+    }
+
     protected static void pref(String key, String value) {
         PreferencesUtil.getInstance().saveParam(key, value);
     }

@@ -4,10 +4,12 @@ import android.widget.RadioButton;
 
 import com.jalvobex.nw.EventBusMsg.EventFinish;
 import com.jalvobex.nw.fragment.CurriculaFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertTrue;
 
@@ -32,5 +34,18 @@ public class MainTest extends AppTest {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab1").isVisible());
         EventBus.getDefault().post(new EventFinish());
         assertTrue(main.isFinishing());
+    }
+
+    /** The home and profile replies that come after the user left the main screen find no views and are dropped. */
+    @Test
+    public void repliesLandingAfterMainIsGoneAreDropped() {
+        signIn("13800000001", "123456");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        ((RadioButton) c.get().findViewById(R.id.rb_my)).performClick();
+        Ui.waitFor(() -> false, 500);
+        for (String tab : new String[]{"tab0", "tab4"}) {
+            ((SmartRefreshLayout) c.get().getSupportFragmentManager().findFragmentByTag(tab).getView().findViewById(R.id.refresh)).autoRefresh();
+        }
+        leave(c);
     }
 }

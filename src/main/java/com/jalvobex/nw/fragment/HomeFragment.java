@@ -210,6 +210,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onResponse(String response, int id) {
                 Log.e("TAG", "成功" + response);
+                if (getView() == null) return;
                 tempdata = response;
                 JSONObject jsStr = JSON.parseObject(response);
                 int code = jsStr.getIntValue("code");

@@ -206,6 +206,7 @@ public class MyFragment extends BaseFragment {
                         @Override
                         public void onResponse(String response, int id) {
                             Log.e("TAG", "成功" + response);
+                            if (getView() == null) return;
                             JSONObject jsonObject = JSON.parseObject(response);
                             int code = jsonObject.getIntValue("code");
                             if (code == 200) {
@@ -234,6 +235,7 @@ public class MyFragment extends BaseFragment {
                         public void onResponse(String response, int id) {
                             Log.e("TAG", "成功" + response);
                             Log.e("TAG", "uid" + "-" + PreferencesUtil.getInstance().getParam("uid", ""));
+                            if (getView() == null) return;
                             JSONObject jsonObject = JSON.parseObject(response);
                             int code = jsonObject.getIntValue("code");
                             if (code == 200) {
