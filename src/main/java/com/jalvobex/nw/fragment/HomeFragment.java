@@ -211,10 +211,10 @@ public class HomeFragment extends BaseFragment {
             public void onResponse(String response, int id) {
                 Log.e("TAG", "成功" + response);
                 if (getView() == null) return;
-                tempdata = response;
                 JSONObject jsStr = JSON.parseObject(response);
                 int code = jsStr.getIntValue("code");
                 if (code == 200) {
+                    tempdata = response;
                     processData(response);
                 }
             }
