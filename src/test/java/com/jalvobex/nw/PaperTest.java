@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvobex.nw.activity.CupDetailActivity;
@@ -33,6 +34,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -334,7 +336,8 @@ public class PaperTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExaminationActivity.class)
                 .putExtra("ex_id", "204").putExtra("k_id", "204").putExtra("type", "3").putExtra("title", "八年级几何测试")
                 .putExtra("Knowledge_id", "").putExtra("total_time", "20");
-        ExaminationActivity exam = Robolectric.buildActivity(ExaminationActivity.class, intent).setup().get();
+        ActivityController<ExaminationActivity> c = Robolectric.buildActivity(ExaminationActivity.class, intent).setup();
+        ExaminationActivity exam = c.get();
         View e = screen(exam);
         assertTrue(Ui.waitFor(() -> text(e, R.id.tvTotal).equals(" /3"), 5000));
         View[] page = new View[3];
@@ -355,5 +358,10 @@ public class PaperTest extends AppTest {
         click(e, R.id.btnNext);
         assertTrue(Ui.waitFor(() -> server.store().attempts("1001").stream().anyMatch(a -> a.k_id.equals("204") && a.score == 100), 5000));
         assertNotNull(Robolectric.buildActivity(ExamResultActivity.class).setup().get().findViewById(R.id.exam_result));
+
+        c.recreate();
+        ViewGroup blanks = c.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":1").getView().findViewById(R.id.ll_edit);
+        assertEquals("5 6", ((TextView) blanks.getChildAt(0)).getText() + " " + ((TextView) blanks.getChildAt(1)).getText());
+        assertEquals("5^&6", new ViewModelProvider(c.get()).get(ExaminationViewModel.class).getAnsList().get(1).getAnswer());
     }
 }

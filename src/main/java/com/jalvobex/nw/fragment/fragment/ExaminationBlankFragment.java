@@ -107,6 +107,7 @@ public class ExaminationBlankFragment extends BaseFragment {
                 .replace("\"", ""));
 
         final HashMap<Integer, String> editmap = new HashMap<>();
+        final ExamAns saved = viewModel.getAnsList().get(pos);
         for (int i = 0; i < dataBean.getSpace_num(); i++) {
             final EditText editText = new EditText(getContext());
             editText.setId(i);
@@ -163,8 +164,8 @@ public class ExaminationBlankFragment extends BaseFragment {
                 }
             });
             llEdit.addView(editText);
-            if (viewModel.getAnsList().get(pos) != null) {
-                ExamAns examAns = viewModel.getAnsList().get(pos);
+            if (saved != null) {
+                ExamAns examAns = saved;
                 String[] split = examAns.getAnswer().replace("^&", ",").split(",");
                 if (!TextUtils.isEmpty(examAns.getAnswer())) {
                     for (int j = 0; j < split.length; j++) {
