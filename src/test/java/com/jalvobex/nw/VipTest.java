@@ -17,9 +17,11 @@ import com.jalvobex.nw.activity.PayNowActivity;
 import com.jalvobex.nw.activity.ShoppingRecordActivity;
 import com.jalvobex.nw.activity.VipActivity;
 import com.jalvobex.nw.activity.WebViewActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -157,6 +159,10 @@ public class VipTest extends AppTest {
         assertEquals("已过期(1)", tabs.getTabAt(2).getText().toString());
         RecyclerView rv = list(h, R.id.vp, 0);
         assertTrue(Ui.waitFor(() -> rv.getAdapter().getItemCount() == 1, 5000));
+        View shown = laid(rv).getChildAt(0);
+        ((SmartRefreshLayout) rv.getParent()).autoRefresh();
+        assertTrue("a row outlives the pull's clear", rv.getChildAdapterPosition(shown) < rv.getAdapter().getItemCount());
+        assertTrue(Ui.waitFor(() -> rv.getAdapter().getItemCount() == 1, 5000));
         click(laid(rv).getChildAt(0), R.id.cilk);
         assertTrue(toast("使用成功"));
         assertTrue(Ui.waitFor(() -> rv.getAdapter().getItemCount() == 0, 5000));
@@ -171,6 +177,9 @@ public class VipTest extends AppTest {
         assertTrue(Ui.waitFor(() -> used.getAdapter().getItemCount() == 1, 5000));
         assertEquals("已经", text(laid(used).getChildAt(0), R.id.tv1));
         assertEquals("使用", text(used.getChildAt(0), R.id.tv2));
+        ActivityController<HourActivity> pulled = Robolectric.buildActivity(HourActivity.class).setup();
+        ((SmartRefreshLayout) list(pulled.get(), R.id.vp, 0).getParent()).autoRefresh();
+        leave(pulled);
         click(again.getWindow().getDecorView(), R.id.gz);
         Intent rule = shadowOf(again).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), rule.getComponent().getClassName());

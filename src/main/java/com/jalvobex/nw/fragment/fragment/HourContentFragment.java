@@ -81,10 +81,12 @@ public class HourContentFragment extends BaseFragment {
                             @Override
                             public void onResponse(String s, int i) {
                                 Log.e("TAG", "成功" + s);
+                                if (getView() == null) return;
                                 JSONObject jsonObject =JSON.parseObject(s);
                                 if (jsonObject.getIntValue("code") == 200) {
                                     Toast.makeText(getActivity(),"使用成功",Toast.LENGTH_SHORT).show();
                                     list.clear();
+                                    adapter.notifyDataSetChanged();
                                     initdAta();
                                     refreshLayout.finishRefresh();
                                 }
@@ -113,6 +115,7 @@ public class HourContentFragment extends BaseFragment {
                     @Override
                     public void onResponse(String s, int i) {
                         Log.e("TAG", "成功" + s);
+                        if (getView() == null) return;
                         JSONObject jsonObject =JSON.parseObject(s);
                         if (jsonObject.getIntValue("code") == 200) {
                             processData(s);
@@ -147,6 +150,7 @@ public class HourContentFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 initdAta();
                 HourContentFragment.this.refreshLayout.finishRefresh();
             }
