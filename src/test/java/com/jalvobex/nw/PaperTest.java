@@ -324,7 +324,10 @@ public class PaperTest extends AppTest {
         ((CheckBox) row(list, R.id.rv, 1).findViewById(R.id.cb)).setChecked(true);
         click(list, R.id.delete);
         assertTrue(Ui.waitFor(() -> server.store().attempts("1002").stream().filter(a -> a.k_id.equals("203")).count() == 1, 5000));
+        View shown = row(list, R.id.rv, 0);
         ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoRefresh();
+        RecyclerView rows = list.findViewById(R.id.rv);
+        assertTrue("a row outlives the pull's clear", rows.getChildAdapterPosition(shown) < rows.getAdapter().getItemCount());
         assertTrue(Ui.waitFor(() -> ((RecyclerView) list.findViewById(R.id.rv)).getAdapter().getItemCount() == 1, 5000));
         assertEquals("得分100分", text(row(list, R.id.rv, 0), R.id.rate));
     }

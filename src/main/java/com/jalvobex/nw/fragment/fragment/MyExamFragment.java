@@ -126,6 +126,7 @@ public class MyExamFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page=1;
                 dataBeans.clear();
+                examListsAdapter.notifyDataSetChanged();
                 initdata();
                 MyExamFragment.this.refreshLayout.finishRefresh();
             }
