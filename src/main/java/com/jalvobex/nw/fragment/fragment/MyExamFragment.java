@@ -196,7 +196,6 @@ public class MyExamFragment extends BaseFragment {
                 }
                 DeleteK(delet);
                 EventBus.getDefault().post(new ErrorBookDelete("!"));
-                refreshLayout.autoRefresh();
                 break;
         }
     }
@@ -217,6 +216,7 @@ public class MyExamFragment extends BaseFragment {
                     @Override
                     public void onResponse(String s, int i) {
                         Log.e("TAG", s);
+                        if (getView() != null) refreshLayout.autoRefresh();
                     }
                 });
     }
