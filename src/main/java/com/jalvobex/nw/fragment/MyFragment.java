@@ -189,7 +189,7 @@ public class MyFragment extends BaseFragment {
         if (PreferencesUtil.getInstance().getParam("channel", "") != null && PreferencesUtil.getInstance().getParam("uid", "") != null) {
             OkHttpUtils.post()
 
-                    .url("http://api.school.example/api/member/my_info")
+                    .url("https://api.school.example/api/member/my_info")
 
 
                     .addParams("channel", PreferencesUtil.getInstance().getParam("channel", "") + "")
@@ -219,7 +219,7 @@ public class MyFragment extends BaseFragment {
         if (PreferencesUtil.getInstance().getParam("channel", "") != null && PreferencesUtil.getInstance().getParam("uid", "") + "" != null) {
             OkHttpUtils.post()
 
-                    .url("http://api.school.example/api/member/message_num")
+                    .url("https://api.school.example/api/member/message_num")
 
                     .addParams("channel", PreferencesUtil.getInstance().getParam("channel", "") + "")
                     .addParams("uid", PreferencesUtil.getInstance().getParam("uid", "") + "")

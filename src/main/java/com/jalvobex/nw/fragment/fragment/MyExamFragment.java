@@ -146,7 +146,7 @@ public class MyExamFragment extends BaseFragment {
 
         OkHttpUtils
                 .post()
-                .url("http://api.example/api/onlinetest/mytest_list")
+                .url("https://api.example/api/onlinetest/mytest_list")
                 .addParams("uid", "" + PreferencesUtil.getInstance().getParam("uid", ""))
                 .addParams("channel", "" + PreferencesUtil.getInstance().getParam("channel", ""))
                 .addParams("page", String.valueOf(page))
@@ -203,7 +203,7 @@ public class MyExamFragment extends BaseFragment {
         Log.e("===", "DeleteK: " + delet);
         OkHttpUtils
                 .post()
-                .url("http://api.example/api/onlinetest/mytest_del")
+                .url("https://api.example/api/onlinetest/mytest_del")
                 .addParams("uid", "" + PreferencesUtil.getInstance().getParam("uid", ""))
                 .addParams("id", delet)
                 .build()
