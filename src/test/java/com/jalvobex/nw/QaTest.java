@@ -31,6 +31,7 @@ import com.jalvobex.nw.activity.SearchActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -252,6 +253,11 @@ public class QaTest extends AppTest {
         assertEquals(2, list(page(vp, 0), R.id.rvDis, 2).getAdapter().getItemCount());
         assertEquals("第1题为什么不直接列竖式计算？", text(list(page(vp, 1), R.id.rvDis, 1).getChildAt(0), R.id.tvContent));
         assertEquals("有没有快速记住乘法口诀的方法？", text(list(page(vp, 2), R.id.rvDis, 1).getChildAt(0), R.id.tvContent));
+        ActivityController<MyAnswerActivity> left = Robolectric.buildActivity(MyAnswerActivity.class).setup();
+        ViewPager tabs = left.get().findViewById(R.id.vp);
+        assertTrue(Ui.waitFor(() -> tabs.getAdapter().getCount() == 3, 5000));
+        tabs.setCurrentItem(2);
+        leave(left);
         click(root(mine), R.id.rl_search);
         SearchActivity search = open(mine, SearchActivity.class);
         type(root(search), R.id.etSearch, "竖式");

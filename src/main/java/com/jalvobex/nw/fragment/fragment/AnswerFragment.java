@@ -85,6 +85,7 @@ public class AnswerFragment extends BaseFragment {
                         @Override
                         public void onResponse(String response, int id) {
                             Log.e("AnswerFragment", "成功" + response);
+                            if (getView() == null) return;
                             if (JSON.parseObject(response).getIntValue("code") == 200) {
                                 GsonBuilder gsonBuilder = new GsonBuilder();
                                 Gson gson = gsonBuilder.serializeNulls().create();
@@ -128,6 +129,7 @@ public class AnswerFragment extends BaseFragment {
                         @Override
                         public void onResponse(String response, int id) {
                             Log.e("AnswerFragment", "成功" + response);
+                            if (getView() == null) return;
                             if (JSON.parseObject(response).getIntValue("code") == 200) {
                                 GsonBuilder gsonBuilder = new GsonBuilder();
                                 Gson gson = gsonBuilder.serializeNulls().create();
