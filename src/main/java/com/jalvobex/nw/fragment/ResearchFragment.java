@@ -32,21 +32,16 @@ public class ResearchFragment extends BaseFragment {
 
 
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
-    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setTextView1(EventTeachBean bean){
         textView.setHtml(bean.getTeacherBean().getData().getAbout());
     }
 
-
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 }
