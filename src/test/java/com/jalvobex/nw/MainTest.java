@@ -4,6 +4,7 @@ import android.widget.RadioButton;
 
 import com.jalvobex.nw.EventBusMsg.EventFinish;
 import com.jalvobex.nw.fragment.CurriculaFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -35,14 +36,18 @@ public class MainTest extends AppTest {
         assertTrue(main.isFinishing());
     }
 
+    /** The home, profile and catalogue replies that come after the user left the main screen find no views and are dropped. */
     @Test
-    public void closingWhileTheCatalogueTabsLoadDropsTheirLists() {
+    public void repliesLandingAfterMainIsGoneAreDropped() {
         signIn("13800000001", "123456");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        ((RadioButton) c.get().findViewById(R.id.rb_my)).performClick();
         Ui.waitFor(() -> false, 500);
-        for (int tab : new int[]{R.id.rb_curricula, R.id.rb_exam, R.id.rb_cup}) ((RadioButton) main.get().findViewById(tab)).performClick();
-        main.pause().stop().destroy();
-        Ui.waitFor(() -> false, 1000);
-        assertTrue(main.get().isDestroyed());
+        for (String tab : new String[]{"tab0", "tab4"}) {
+            ((SmartRefreshLayout) c.get().getSupportFragmentManager().findFragmentByTag(tab).getView().findViewById(R.id.refresh)).autoRefresh();
+        }
+        for (int tab : new int[]{R.id.rb_curricula, R.id.rb_exam, R.id.rb_cup}) ((RadioButton) c.get().findViewById(tab)).performClick();
+        leave(c);
+        assertTrue(c.get().isDestroyed());
     }
 }

@@ -210,10 +210,11 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onResponse(String response, int id) {
                 Log.e("TAG", "成功" + response);
-                tempdata = response;
+                if (getView() == null) return;
                 JSONObject jsStr = JSON.parseObject(response);
                 int code = jsStr.getIntValue("code");
                 if (code == 200) {
+                    tempdata = response;
                     processData(response);
                 }
             }

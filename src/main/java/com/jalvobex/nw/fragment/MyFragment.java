@@ -189,7 +189,7 @@ public class MyFragment extends BaseFragment {
         if (PreferencesUtil.getInstance().getParam("channel", "") != null && PreferencesUtil.getInstance().getParam("uid", "") != null) {
             OkHttpUtils.post()
 
-                    .url("http://api.school.example/api/member/my_info")
+                    .url("https://api.school.example/api/member/my_info")
 
 
                     .addParams("channel", PreferencesUtil.getInstance().getParam("channel", "") + "")
@@ -206,6 +206,7 @@ public class MyFragment extends BaseFragment {
                         @Override
                         public void onResponse(String response, int id) {
                             Log.e("TAG", "成功" + response);
+                            if (getView() == null) return;
                             JSONObject jsonObject = JSON.parseObject(response);
                             int code = jsonObject.getIntValue("code");
                             if (code == 200) {
@@ -218,7 +219,7 @@ public class MyFragment extends BaseFragment {
         if (PreferencesUtil.getInstance().getParam("channel", "") != null && PreferencesUtil.getInstance().getParam("uid", "") + "" != null) {
             OkHttpUtils.post()
 
-                    .url("http://api.school.example/api/member/message_num")
+                    .url("https://api.school.example/api/member/message_num")
 
                     .addParams("channel", PreferencesUtil.getInstance().getParam("channel", "") + "")
                     .addParams("uid", PreferencesUtil.getInstance().getParam("uid", "") + "")
@@ -234,6 +235,7 @@ public class MyFragment extends BaseFragment {
                         public void onResponse(String response, int id) {
                             Log.e("TAG", "成功" + response);
                             Log.e("TAG", "uid" + "-" + PreferencesUtil.getInstance().getParam("uid", ""));
+                            if (getView() == null) return;
                             JSONObject jsonObject = JSON.parseObject(response);
                             int code = jsonObject.getIntValue("code");
                             if (code == 200) {

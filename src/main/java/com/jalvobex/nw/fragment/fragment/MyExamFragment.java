@@ -126,6 +126,7 @@ public class MyExamFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page=1;
                 dataBeans.clear();
+                examListsAdapter.notifyDataSetChanged();
                 initdata();
                 MyExamFragment.this.refreshLayout.finishRefresh();
             }
@@ -145,7 +146,7 @@ public class MyExamFragment extends BaseFragment {
 
         OkHttpUtils
                 .post()
-                .url("http://api.example/api/onlinetest/mytest_list")
+                .url("https://api.example/api/onlinetest/mytest_list")
                 .addParams("uid", "" + PreferencesUtil.getInstance().getParam("uid", ""))
                 .addParams("channel", "" + PreferencesUtil.getInstance().getParam("channel", ""))
                 .addParams("page", String.valueOf(page))
@@ -195,7 +196,6 @@ public class MyExamFragment extends BaseFragment {
                 }
                 DeleteK(delet);
                 EventBus.getDefault().post(new ErrorBookDelete("!"));
-                refreshLayout.autoRefresh();
                 break;
         }
     }
@@ -203,7 +203,7 @@ public class MyExamFragment extends BaseFragment {
         Log.e("===", "DeleteK: " + delet);
         OkHttpUtils
                 .post()
-                .url("http://api.example/api/onlinetest/mytest_del")
+                .url("https://api.example/api/onlinetest/mytest_del")
                 .addParams("uid", "" + PreferencesUtil.getInstance().getParam("uid", ""))
                 .addParams("id", delet)
                 .build()
@@ -216,6 +216,7 @@ public class MyExamFragment extends BaseFragment {
                     @Override
                     public void onResponse(String s, int i) {
                         Log.e("TAG", s);
+                        if (getView() != null) refreshLayout.autoRefresh();
                     }
                 });
     }
