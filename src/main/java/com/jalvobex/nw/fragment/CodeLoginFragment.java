@@ -94,7 +94,7 @@ public class CodeLoginFragment extends BaseFragment {
 
     private void sendCode() {
         OkHttpUtils.post()
-                .url("http://api.example/api/login/Sendverify")
+                .url("https://api.example/api/login/Sendverify")
                 .addParams("phone", etPhone.getText().toString().trim())
                 .build()
                 .execute(new StringCallback() {
@@ -112,7 +112,7 @@ public class CodeLoginFragment extends BaseFragment {
 
     private void login() {
         OkHttpUtils.post()
-                .url("http://api.example/api/login/code_login")
+                .url("https://api.example/api/login/code_login")
                 .addParams("phone", etPhone.getText().toString().trim())
                 .addParams("code", etCode.getText().toString().trim())
                 .build()
