@@ -10,8 +10,15 @@ import com.jalvobex.nw.activity.LoginActivity;
 import com.jalvobex.nw.fragment.CodeLoginFragment;
 import com.jalvobex.nw.fragment.NameLoginFragment;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import backend.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -68,7 +75,7 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void passwordLoginChecksInputsAndPassword() {
+    public void passwordLoginChecksInputsAndPassword() throws Exception {
         LoginActivity activity = login();
         click(screen(activity), R.id.tv_pwd_login);
         View v = screen(activity);
@@ -84,6 +91,20 @@ public class LoginTest extends AppTest {
         click(v, R.id.check);
         click(v, R.id.but_login);
         assertTrue(toast("密码错误"));
+        int port = Integer.parseInt(server.base().substring(server.base().lastIndexOf(':') + 1));
+        server.stop();
+        HttpServer portal = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        portal.createContext("/", ex -> {
+            byte[] page = "<html><body>请先连接网络</body></html>".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, page.length);
+            ex.getResponseBody().write(page);
+            ex.close();
+        });
+        portal.start();
+        click(v, R.id.but_login);
+        assertTrue(toast("登录失败，请检查网络"));
+        portal.stop(0);
+        server = ApiServer.start(port);
         type(v, R.id.et_pwd, "654321");
         click(v, R.id.but_login);
         assertEquals(MainActivity.class.getName(), started(activity));

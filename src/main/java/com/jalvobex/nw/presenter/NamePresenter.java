@@ -1,6 +1,7 @@
 package com.jalvobex.nw.presenter;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jalvobex.nw.bean.NameLoginBean;
 import com.jalvobex.nw.itembase.base.IPresenter;
 import com.jalvobex.nw.itembase.base.IView;
@@ -44,7 +45,14 @@ public class NamePresenter implements IPresenter<IView> {
 
             @Override
             public void onResponse(String response, int id) {
-                if (view != null) view.loadDataHttpSucess(new Gson().fromJson(response, NameLoginBean.class));
+                NameLoginBean bean;
+                try {
+                    bean = new Gson().fromJson(response, NameLoginBean.class);
+                } catch (JsonParseException e) {
+                    onError(null, e, id);
+                    return;
+                }
+                if (view != null) view.loadDataHttpSucess(bean);
             }
         });
     }
