@@ -328,6 +328,36 @@ public class PaperTest extends AppTest {
     }
 
     @Test
+    public void aTickedTestRecordStaysTickedWhileTheListScrolls() throws Exception {
+        for (int i = 0; i < 10; i++) submit("1002", "3", "203", "[]", 60 + i + "");
+        server.store().setVip("1002", true);
+        server.store().user("1002").secpw = "2468";
+        signIn("13800000002", "654321");
+        pref("IsStudent", "家长");
+        UserMessage.showSecond = null;
+        MainActivity main = main();
+        click(tab(main, R.id.rb_my, 4), R.id.my_exam);
+        MyExamActivity records = open(main, MyExamActivity.class);
+        Ui.waitFor(() -> false, 500);
+        View list = null;
+        for (Fragment f : records.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyExamFragment && f.getArguments().getInt("MyExamId") == 3) list = f.getView();
+        }
+        click(screen(records), R.id.manage);
+        View pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        type(pw, R.id.etPw, "2468");
+        click(pw, R.id.tvSure);
+        RecyclerView rv = list.findViewById(R.id.rv);
+        assertTrue(Ui.waitFor(() -> rv.getAdapter().getItemCount() == 10, 5000));
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 200);
+        ((CheckBox) rv.getChildAt(0).findViewById(R.id.cb)).setChecked(true);
+        for (int i = 0; i < 12; i++) rv.scrollBy(0, 60);
+        click(list, R.id.delete);
+        assertTrue(Ui.waitFor(() -> server.store().attempts("1002").size() == 9, 5000));
+    }
+
+    @Test
     public void examinationAndResultScreensWorkWithTheirExtras() {
         pref("uid", "1001");
         pref("channel", "1");

@@ -27,6 +27,7 @@ public class ExamListsAdapter extends RecyclerView.Adapter<ExamListsAdapter.View
     public ExamListsAdapter(Context context,List<ExamListBean.DataBean> list) {
         this.context = context;
         this.list = list;
+        initDate();
     }
 
     public void setData(List<ExamListBean.DataBean> list) {
@@ -66,6 +67,7 @@ public class ExamListsAdapter extends RecyclerView.Adapter<ExamListsAdapter.View
         holder.mKstime.setText(bean.getKstime());
 
         if (position < isSelected.size() && isSelected.size() > 0) {
+            ((CheckBox) holder.cb).setOnCheckedChangeListener(null);
             ((CheckBox) holder.cb).setChecked(isSelected.get(position));
             ((CheckBox) holder.cb).setOnCheckedChangeListener((buttonView, isChecked) -> {
                 getIsSelected().put(position, isChecked);
