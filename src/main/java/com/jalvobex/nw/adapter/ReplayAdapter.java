@@ -31,6 +31,6 @@ public class ReplayAdapter extends BaseQuickAdapter<DiscussBean.DataBean.ReplyBe
 
     @Override
     public int getItemCount() {
-        return 2;
+        return Math.min(2, super.getItemCount());
     }
 }
