@@ -36,7 +36,10 @@ public class MyCourseAdapter extends BaseQuickAdapter<CourseBean.DataBean, BaseV
     @Override
     public void remove(int position) {
         super.remove(position);
-
+        for (int i = position; i < getData().size(); i++) {
+            getIsSelected().put(i, getIsSelected().get(i + 1));
+        }
+        getIsSelected().remove(getData().size());
     }
 
     @Override
