@@ -179,6 +179,31 @@ public class ClassTest extends AppTest {
     }
 
     @Test
+    public void rankingRowsBelowTheTopThreeShowNoMedalWhileScrolling() throws Exception {
+        server.store().setVip("1001", true);
+        for (int i = 10; i < 20; i++) {
+            post("/api/login/Sendverify", "phone", "139000000" + i);
+            post("/api/login/code_login", "phone", "139000000" + i, "code", server.store().lastCode("139000000" + i));
+            server.store().user("139000000" + i).class_id = "1";
+        }
+        submit("1004", "201", true, 60);
+        ClassActivity c = classScreen("13800000001", "123456");
+        click(c.getWindow().getDecorView(), R.id.ivAddCourse);
+        ClassInfoActivity info = open(c, ClassInfoActivity.class);
+        click(info.getWindow().getDecorView(), R.id.tvPaiHang);
+        RecyclerView rv = open(info, ClassRankingActivity.class).findViewById(R.id.rv);
+        assertTrue(Ui.waitFor(() -> rv.getAdapter() != null, 5000));
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 200);
+        for (int step = 0; step < 12; step++) {
+            rv.scrollBy(0, 64);
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                if (rv.getChildAdapterPosition(rv.getChildAt(i)) > 2) assertNull(rv.getChildAt(i).findViewById(R.id.rank).getBackground());
+            }
+        }
+    }
+
+    @Test
     public void classRowIsForVipMembersOfAClassAndAClassWithoutGradeHasNoRanking() throws Exception {
         server.store().setVip("1001", false);
         signIn("13800000001", "123456");

@@ -22,7 +22,7 @@ public class ClassRankingAdapter extends BaseQuickAdapter<ClassRaningBean.DataBe
     }
     public void setData(List<ClassRaningBean.DataBean.RankingListBean> lists){
         list = lists;
-        notifyDataSetChanged();
+        setNewData(lists);
     }
     @Override
     protected void convert(BaseViewHolder holder, ClassRaningBean.DataBean.RankingListBean reDataBean) {
@@ -37,6 +37,7 @@ public class ClassRankingAdapter extends BaseQuickAdapter<ClassRaningBean.DataBe
             holder.getView(R.id.rank).setBackground(context.getResources().getDrawable(R.drawable.tongpai));
         }else {
             holder.setText(R.id.rank,""+(holder.getAdapterPosition()+1));
+            holder.getView(R.id.rank).setBackground(null);
         }
         holder.setText(R.id.nicename,reDataBean.getNicename());
         Glide.with(context).load(reDataBean.getAvatar())
