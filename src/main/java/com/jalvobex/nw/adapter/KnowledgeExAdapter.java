@@ -20,7 +20,7 @@ public class KnowledgeExAdapter extends BaseQuickAdapter<KnowLedgeInfoBean.DataB
 
     public void setData(List<KnowLedgeInfoBean.DataBean.ExListBean> list) {
         this.list = list;
-        notifyDataSetChanged();
+        setNewData(list);
     }
 
     @Override

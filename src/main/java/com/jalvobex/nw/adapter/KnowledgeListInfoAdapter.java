@@ -20,7 +20,7 @@ public class KnowledgeListInfoAdapter extends BaseQuickAdapter<KnowLedgeInfoBean
 
     public void setData(List<KnowLedgeInfoBean.DataBean.InfoListBean> list) {
         this.list = list;
-        notifyDataSetChanged();
+        setNewData(list);
     }
 
     @Override
