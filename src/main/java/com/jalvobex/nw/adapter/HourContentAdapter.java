@@ -34,6 +34,10 @@ public class HourContentAdapter extends RecyclerView.Adapter<HourContentAdapter.
     public void onBindViewHolder(HourContentAdapter.ViewHolder viewHolder, int i) {
         HourBean.DataBean bean = lists.get(i);
         if("0".equals(String.valueOf(bean.getStatus()))){
+            viewHolder.mRl.setBackgroundColor(0xFFFFF4DC);
+            viewHolder.mRl2.setBackgroundColor(0xFFFF9A2E);
+            viewHolder.mTv1.setText("立即");
+            viewHolder.mTv2.setText("使用");
             viewHolder.mBonusName.setText(bean.getBonus_name());
             viewHolder.mStartTime.setText(bean.getStart_time()+"至"+bean.getEnd_time());
             viewHolder.mCilk.setOnClickListener(new View.OnClickListener() {
@@ -49,6 +53,7 @@ public class HourContentAdapter extends RecyclerView.Adapter<HourContentAdapter.
             viewHolder.mStartTime.setText(bean.getStart_time()+"至"+bean.getEnd_time());
             viewHolder.mTv1.setText("已经");
             viewHolder.mTv2.setText("使用");
+            viewHolder.mCilk.setOnClickListener(null);
         }else if ("2".equals(String.valueOf(bean.getStatus()))){
             viewHolder.mRl.setBackgroundResource(R.mipmap.hours);
             viewHolder.mRl2.setBackgroundResource(R.drawable.hours_bg);
@@ -56,6 +61,7 @@ public class HourContentAdapter extends RecyclerView.Adapter<HourContentAdapter.
             viewHolder.mStartTime.setText(bean.getStart_time()+"至"+bean.getEnd_time());
             viewHolder.mTv1.setText("已经");
             viewHolder.mTv2.setText("过期");
+            viewHolder.mCilk.setOnClickListener(null);
         }
 
     }
