@@ -106,12 +106,16 @@ public class ExaminationViewModel extends ViewModel {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("ExaminationViewModel", e.getMessage() + "");
+                        ToastUtil.showShort("提交失败，请检查网络");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-                        if (JSON.parseObject(response).getIntValue("code") == 200) {
+                        JSONObject jsonObject = JSON.parseObject(response);
+                        if (jsonObject.getIntValue("code") == 200) {
                             result.postValue(new Gson().fromJson(response, ExamResultBean.class));
+                        } else {
+                            ToastUtil.show(jsonObject.getString("msg"), 2000);
                         }
                     }
                 });
