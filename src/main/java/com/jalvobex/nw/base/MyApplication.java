@@ -60,7 +60,7 @@ public class MyApplication extends Application {
      * 更新token
      */
     public void settoken() {
-        OkHttpUtils.post().url("http://api.example/api/member/update_token")
+        OkHttpUtils.post().url("https://api.example/api/member/update_token")
                 .addParams("channel", PreferencesUtil.getInstance().getParam("channel", "0") + "")
                 .addParams("uid", PreferencesUtil.getInstance().getParam("uid", "") + "")
                 .build().execute(new StringCallback() {

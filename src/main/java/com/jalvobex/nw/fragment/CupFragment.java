@@ -526,7 +526,7 @@ public class CupFragment extends BaseFragment {
      */
     private void updateToken() {
         if (PreferencesUtil.getInstance().getParam("uid", "") == null) return;
-        OkHttpUtils.post().url("http://apidev.example/api/member/update_token")
+        OkHttpUtils.post().url("https://apidev.example/api/member/update_token")
                 .addParams("channel", "" + PreferencesUtil.getInstance().getParam("channel", "0"))
                 .addParams("uid", "" + PreferencesUtil.getInstance().getParam("uid", ""))
                 .build()

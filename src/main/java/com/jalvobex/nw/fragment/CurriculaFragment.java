@@ -347,7 +347,7 @@ public class CurriculaFragment extends BaseFragment {
     private void updateToken() {
         if (PreferencesUtil.getInstance().getParam("uid", "") == null) return;
         OkHttpUtils.post()
-                .url("http://api.example/api/member/update_token")
+                .url("https://api.example/api/member/update_token")
                 .addParams("channel", PreferencesUtil.getInstance().getParam("channel", "0") + "")
                 .addParams("uid", PreferencesUtil.getInstance().getParam("uid", "") + "")
                 .build()

@@ -441,7 +441,7 @@ public class ExamFragment extends BaseFragment {
         if(uid==null){
             return;
         }
-        OkHttpUtils.post().url("http://api.example/api/member/update_token")
+        OkHttpUtils.post().url("https://api.example/api/member/update_token")
                 .addParams("channel",PreferencesUtil.getInstance().getParam("channel","0")+"")
                 .addParams("uid",PreferencesUtil.getInstance().getParam("uid","")+"")
                 .build().execute(new StringCallback() {

@@ -33,7 +33,7 @@ public class NamePresenter implements IPresenter<IView> {
 
     @Override
     public void startLoadData() {
-        PostFormBuilder builder = OkHttpUtils.post().url("http://api.example/api/login/login");
+        PostFormBuilder builder = OkHttpUtils.post().url("https://api.example/api/login/login");
         for (Map.Entry<String, String> entry : params.entrySet()) {
             builder.addParams(entry.getKey(), entry.getValue());
         }
