@@ -33,7 +33,9 @@ public class AarPrep {
             Path dir = unpack(aar, build);
             copyClasses(dir, classes);
             Path res = dir.resolve("res");
-            if (Files.isDirectory(res) && Files.list(res).findAny().isPresent()) {
+            boolean hasRes = false;
+            if (Files.isDirectory(res)) try (var s = Files.list(res)) { hasRes = s.findAny().isPresent(); }
+            if (hasRes) {
                 Path zip = flat.resolve(dir.getFileName() + ".zip");
                 if (!Files.exists(zip)) run("aapt2", "compile", "--dir", res.toString(), "-o", zip.toString());
                 link.addAll(List.of("-R", zip.toString()));
