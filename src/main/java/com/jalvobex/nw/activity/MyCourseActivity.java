@@ -147,7 +147,7 @@ public class MyCourseActivity extends BaseActivity {
 
     private void getDataFromNet() {
         OkHttpUtils.post()
-                .url("http://api.course-backend.example/api/member/my_course")
+                .url("https://api.course-backend.example/api/member/my_course")
                 .addParams("channel", "" + PreferencesUtil.getInstance().getParam("channel", "0"))
                 .addParams("uid", "" + PreferencesUtil.getInstance().getParam("uid", ""))
                 .addParams("page", "" + page)
@@ -189,7 +189,7 @@ public class MyCourseActivity extends BaseActivity {
     //删除
     private void DeleteAll(String type,String ID) {
         OkHttpUtils.post()
-                .url("http://api.course-backend.example/api/member/del_my_course")
+                .url("https://api.course-backend.example/api/member/del_my_course")
                 .addParams("channel", "" + PreferencesUtil.getInstance().getParam("channel", "0"))
                 .addParams("uid", "" + PreferencesUtil.getInstance().getParam("uid", ""))
                 .addParams("type",type)

@@ -163,7 +163,7 @@ public class MyExamActivity extends BaseActivity {
 
     //初始化头部数据
     private void initTopData() {
-        OkHttpUtils.post().url("http://api.example/api/onlinetest/mytest_statistical")
+        OkHttpUtils.post().url("https://api.example/api/onlinetest/mytest_statistical")
                 .addParams("uid", PreferencesUtil.getInstance().getParam("uid", "") + "")
                 .addParams("type_id", list.get(tab.getSelectedTabPosition()).getType_id() + "")
                 .addParams("channel", PreferencesUtil.getInstance().getParam("channel", "") + "").build().execute(new StringCallback() {
@@ -184,7 +184,7 @@ public class MyExamActivity extends BaseActivity {
     }
 
     private void initTabData() {
-        OkHttpUtils.post().url("http://api.example/api/onlinetest/mytest_type")
+        OkHttpUtils.post().url("https://api.example/api/onlinetest/mytest_type")
                 .addParams("uid", PreferencesUtil.getInstance().getParam("uid", "") + "").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

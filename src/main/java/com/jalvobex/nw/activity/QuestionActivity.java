@@ -211,7 +211,7 @@ public class QuestionActivity extends BaseActivity {
         picmap.clear();
         Log.e("YAG", new Gson().toJson(picmap));
         PostFormBuilder builder = OkHttpUtils.post();
-        builder.url("http://api.example/api/home/upload_info");
+        builder.url("https://api.example/api/home/upload_info");
         for (int i = 0; i < selectList.size(); i++) {
             File file;
             if (selectList.get(i).getCompressPath() != null) {
@@ -252,7 +252,7 @@ public class QuestionActivity extends BaseActivity {
      */
     private void getDataFromNet(String type, String answer_type, String test_id, String nr_id, String knowledge_list_id) {
         PostFormBuilder builder = OkHttpUtils.post();
-        builder.url("http://api.example/api/answer/submit_answer");
+        builder.url("https://api.example/api/answer/submit_answer");
         if (imgPath != null) {
             builder.addParams("img_str", imgPath);
             Log.e("TAG", imgPath);

@@ -69,7 +69,7 @@ public class SetHeadPortraitActivity extends BaseActivity {
     private void getHomeFromNet(int page) {
         OkHttpUtils
                 .post()
-                .url("http://api.example/api/member/head_imgs")
+                .url("https://api.example/api/member/head_imgs")
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -100,7 +100,7 @@ public class SetHeadPortraitActivity extends BaseActivity {
             public void OnCil(int position) {
                 OkHttpUtils
                         .post()
-                        .url("http://api.example/api/member/update_head_img")
+                        .url("https://api.example/api/member/update_head_img")
                         .addParams("uid", ""+PreferencesUtil.getInstance().getParam("uid",""))
                         .addParams("img_url", String.valueOf(dataBeans.get(position).getImg_url()))
                         .build()

@@ -83,7 +83,7 @@ public class SetMessageActivity extends BaseActivity {
 
     private void initGradeData() {
 
-        OkHttpUtils.post().url("http://api.lesson-app.example/api/member/grades")
+        OkHttpUtils.post().url("https://api.lesson-app.example/api/member/grades")
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -119,7 +119,7 @@ public class SetMessageActivity extends BaseActivity {
 
     private void getHomeFromNet() {
 
-        OkHttpUtils.post().url("http://api.lesson-app.example/api/member/my_info")
+        OkHttpUtils.post().url("https://api.lesson-app.example/api/member/my_info")
                 .addParams("channel", PreferencesUtil.getInstance().getParam("channel", "") + "")
                 .addParams("uid", PreferencesUtil.getInstance().getParam("uid", "") + "")
                 .build()
@@ -208,7 +208,7 @@ public class SetMessageActivity extends BaseActivity {
         gradeListAdapter.AL(new SetHeadPortraitAdapter.AL() {
             @Override
             public void OnCil(int pos) {
-                OkHttpUtils.post().url("http://api.lesson-app.example/api/member/Grade_management")
+                OkHttpUtils.post().url("https://api.lesson-app.example/api/member/Grade_management")
                         .addParams("uid",""+PreferencesUtil.getInstance().getParam("uid",""))
                         .addParams("g_id",String.valueOf(dataBeans.get(pos).getId()))
                         .build()
@@ -263,7 +263,7 @@ public class SetMessageActivity extends BaseActivity {
                         public void onClick(View view) {
 
                             //修改姓别 男
-                            OkHttpUtils.post().url("http://api.lesson-app.example/api/member/updatesex")
+                            OkHttpUtils.post().url("https://api.lesson-app.example/api/member/updatesex")
                                     .addParams("uid",""+PreferencesUtil.getInstance().getParam("uid",""))
                                     .addParams("sex","1")
                                     .build()
@@ -292,7 +292,7 @@ public class SetMessageActivity extends BaseActivity {
                         public void onClick(View view) {
 
                             //修改姓别 女
-                            OkHttpUtils.post().url("http://api.lesson-app.example/api/member/updatesex")
+                            OkHttpUtils.post().url("https://api.lesson-app.example/api/member/updatesex")
                                     .addParams("uid",""+PreferencesUtil.getInstance().getParam("uid",""))
                                     .addParams("sex","2")
                                     .build()
@@ -371,7 +371,7 @@ public class SetMessageActivity extends BaseActivity {
                     public void onClick(DialogInterface dialogInterface, int i) {
 
                         nickNames.setText(Et.getText().toString());
-                        OkHttpUtils.post().url("http://api.lesson-app.example/api/member/updatnick")
+                        OkHttpUtils.post().url("https://api.lesson-app.example/api/member/updatnick")
                                 .addParams("uid",""+PreferencesUtil.getInstance().getParam("uid",""))
                                 .addParams("nick_name",Et.getText().toString())
                                 .build()
