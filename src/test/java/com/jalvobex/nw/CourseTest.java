@@ -413,6 +413,11 @@ public class CourseTest extends AppTest {
         settle();
         assertTrue(server.store().myCourses("1002", "1").isEmpty());
         assertEquals(0, list.getAdapter().getItemCount());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        View offline = Robolectric.buildActivity(MyCourseActivity.class).setup().get().getWindow().getDecorView();
+        click(offline, R.id.tvManage);
+        click(offline, R.id.delete);
+        assertEquals("管理", ((TextView) offline.findViewById(R.id.tvManage)).getText().toString());
     }
 
     @Test

@@ -118,18 +118,19 @@ public class MyCourseActivity extends BaseActivity {
             tvManage.setText("管理");
             refresh.setEnableLoadMore(true);
             refresh.setEnableRefresh(true);
-            adapter.notifyDataSetChanged();
+            if (adapter != null) adapter.notifyDataSetChanged();
         } else {
             this.mIsDeleteMode = true;
             bottom.setVisibility(View.VISIBLE);
             refresh.setEnableLoadMore(false);
             refresh.setEnableRefresh(false);
             tvManage.setText("取消");
-            adapter.notifyDataSetChanged();
+            if (adapter != null) adapter.notifyDataSetChanged();
         }
     }
 
     public String getDelet(){
+        if (adapter == null) return "";
         StringBuilder builder=new StringBuilder();
         List<Integer> delete = new ArrayList<>();
         for (Map.Entry<Integer, Boolean> m : adapter.getIsSelected().entrySet()) {
