@@ -33,6 +33,7 @@ import com.jalvobex.nw.activity.NewKnowledgeExamActivity;
 import com.jalvobex.nw.bean.ExamResultBean;
 import com.jalvobex.nw.bean.KnowLedgeInfoBean;
 import com.jalvobex.nw.fragment.fragment.GifFragment;
+import com.jalvobex.nw.fragment.fragment.TestFragment;
 import com.jalvobex.nw.fragment.fragment.VideoFragment;
 import com.jalvobex.nw.utils.PreferencesUtil;
 
@@ -63,7 +64,6 @@ import okhttp3.Response;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -434,7 +434,7 @@ public class CourseTest extends AppTest {
         assertTrue(texts(v).containsAll(List.of("两位数乘法速算", "继续>>", "讲解25×4、125×8等凑整技巧。")));
         click(v, R.id.tvVideoAdd);
         assertTrue(toast("加入好题本成功"));
-        assertNotNull(server.store().record("1001", "2", 1001));
+        assertEquals(sections.get(0).getId() + "", server.store().record("1001", "2", 1001).k_id);
         click(v, R.id.tvaddCourse);
         assertTrue(toast("加入成功"));
         assertEquals("1", server.store().myCourses("1001", "0").get(0).id);
@@ -444,6 +444,9 @@ public class CourseTest extends AppTest {
         settle();
         assertTrue(study.getSupportFragmentManager().findFragmentById(R.id.fragment_container2) instanceof GifFragment);
         assertEquals(View.GONE, v.findViewById(R.id.exam_card).getVisibility());
+        label(v, R.id.lvCard, 2);
+        settle();
+        assertTrue(study.getSupportFragmentManager().findFragmentById(R.id.fragment_container2) instanceof TestFragment);
         CatalogActivity catalog = Robolectric.buildActivity(CatalogActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CatalogActivity.class).putExtra("id", 1)).setup().get();
         settle();

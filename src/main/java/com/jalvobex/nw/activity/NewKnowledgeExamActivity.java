@@ -28,6 +28,7 @@ import com.jalvobex.nw.bean.KCExamBean;
 import com.jalvobex.nw.bean.KCVideoBean;
 import com.jalvobex.nw.bean.KnowLedgeInfoBean;
 import com.jalvobex.nw.fragment.fragment.GifFragment;
+import com.jalvobex.nw.fragment.fragment.TestFragment;
 import com.jalvobex.nw.fragment.fragment.VideoFragment;
 import com.jalvobex.nw.utils.NetUtils;
 import com.jalvobex.nw.utils.PreferencesUtil;
@@ -153,13 +154,14 @@ public class NewKnowledgeExamActivity extends BaseActivity {
                             List<String> stringList=new ArrayList<>();
                             for (int i = 0; i < typelist.size(); i++) {
                                 if (typelist.get(i)==1) {
-                                    fragmentList.add(VideoFragment.newInstance(videoBean,typelist.size(),id,Knowledge_id));
+                                    fragmentList.add(VideoFragment.newInstance(videoBean,typelist.size(),Integer.parseInt(NewKnowledgeExamActivity.this.id),Knowledge_id));
                                     stringList.add("视频描述\n视频讲解");
                                 }else if (typelist.get(i)==2){
                                     stringList.add("动态图实验");
-                                    fragmentList.add(GifFragment.newInstance(dongBean,typelist.size(),id,Knowledge_id));
+                                    fragmentList.add(GifFragment.newInstance(dongBean,typelist.size(),Integer.parseInt(NewKnowledgeExamActivity.this.id),Knowledge_id));
                                 }else{
                                     stringList.add("随堂演练");
+                                    fragmentList.add(TestFragment.newInstance(i));
                                 }
                             }
                             //添加Fragment
