@@ -263,7 +263,7 @@ public class QaTest extends AppTest {
     }
 
     @Test
-    public void askAboutAQuestionOfATest() {
+    public void askAboutAQuestionOfATest() throws IOException {
         server.store().setVip("1001", true);
         signIn("13800000001", "123456");
         MainActivity main = main();
@@ -285,6 +285,18 @@ public class QaTest extends AppTest {
         View mine = list(root(problems), R.id.rvDis, 2).getChildAt(0);
         assertEquals("25×4为什么等于100？", text(mine, R.id.tvContent));
         assertEquals("三年级数学期中模拟卷", text(mine, R.id.tvType));
+        String nr = problems.getIntent().getStringExtra("nr_id");
+        for (int i = 1; i <= 20; i++) {
+            api("/api/answer/submit_answer", "uid", "1003", "channel", "0", "type", "5", "answer_type", "0", "nr_id", nr, "content", "问题" + i);
+        }
+        pull(problems.findViewById(R.id.refresh), 400);
+        list(root(problems), R.id.rvDis, 20).scrollToPosition(19);
+        Ui.waitFor(() -> false, 300);
+        pull(problems.findViewById(R.id.refresh), -400);
+        list(root(problems), R.id.rvDis, 22).scrollToPosition(21);
+        list(root(problems), R.id.rvDis, 22).findViewHolderForAdapterPosition(21).itemView.performClick();
+        assertEquals(api("/api/answer/knowledge_answer", "answer_type", "0", "nr_id", nr, "knowledge_list_id", "", "page", "2")
+                .getJSONArray("data").getJSONObject(1).getString("id"), next(problems).getStringExtra("question_id"));
     }
 
     @Test

@@ -149,8 +149,8 @@ public class ProblemActivity extends BaseActivity {
 
                             }
 
-                            adapter.setOnItemClickListener((adapter, view, position) -> {
-                                AnswerActivity.StartAction(ProblemActivity.this,discussBean.getData().get(position).getId()+"",discussBean.getData().get(position));
+                            adapter.setOnItemClickListener((adapter1, view, position) -> {
+                                AnswerActivity.StartAction(ProblemActivity.this,adapter.getData().get(position).getId()+"",adapter.getData().get(position));
                             });
                         }
                     }
