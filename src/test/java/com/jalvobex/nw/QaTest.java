@@ -237,6 +237,9 @@ public class QaTest extends AppTest {
         assertEquals("小明", text(back, R.id.tvName));
         assertEquals("收到，今晚就完成。", text(back, R.id.tvContent));
         assertEquals(1, ((RecyclerView) back.findViewById(R.id.rvPhoto)).getAdapter().getItemCount());
+        server.stop();
+        pull(news.findViewById(R.id.refresh), 400);
+        assertEquals(0, ((RecyclerView) p.findViewById(R.id.rvPhoto)).getChildCount());
     }
 
     @Test

@@ -142,6 +142,9 @@ public class VipTest extends AppTest {
         assertEquals("微信支付(未支付)", text(row, R.id.pay_type));
         assertEquals("￥ 248", text(row, R.id.price));
         assertEquals("365天", text(row, R.id.start_end));
+        server.stop();
+        pull(s.findViewById(R.id.refreshLayout), 400);
+        assertEquals(0, rv.getChildCount());
     }
 
     @Test

@@ -89,6 +89,7 @@ public class PushNewsActivity extends BaseActivity {
         refresh.setOnRefreshListener(refreshLayout -> {
             page=1;
             listBeans.clear();
+            adapter.notifyDataSetChanged();
             getDataFromNet();
             refresh.finishRefresh();
         });

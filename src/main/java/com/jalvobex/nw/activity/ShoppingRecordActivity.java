@@ -58,6 +58,7 @@ public class ShoppingRecordActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 dataBeans.clear();
+                shoppingRecordAdapter.notifyDataSetChanged();
                 initData();
                 ShoppingRecordActivity.this.refreshLayout.finishRefresh();
             }
