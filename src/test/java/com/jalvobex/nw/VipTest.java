@@ -88,6 +88,11 @@ public class VipTest extends AppTest {
         JSONObject o = post("/api/member/my_order", "uid", "1001", "channel", "0").getJSONArray("data").getJSONObject(0);
         assertEquals("25", o.getString("price"));
         assertEquals("微信支付(未支付)", o.getString("pay_type"));
+        vip.refresh();
+        RecyclerView again = vip.findViewById(R.id.vip_rv);
+        assertTrue(Ui.waitFor(() -> again.getAdapter().getItemCount() >= 3, 5000));
+        Ui.waitFor(() -> false, 300);
+        assertEquals(3, again.getAdapter().getItemCount());
     }
 
     @Test

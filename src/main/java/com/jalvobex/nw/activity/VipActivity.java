@@ -97,7 +97,8 @@ public class VipActivity extends BaseActivity {
     }
 
     public void refresh() {
-        onCreate(null);
+        list.clear();
+        adapter.notifyDataSetChanged();
         initData();
     }
 
