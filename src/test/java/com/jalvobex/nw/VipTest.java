@@ -101,6 +101,13 @@ public class VipTest extends AppTest {
         PayNowActivity noMoney = Robolectric.buildActivity(PayNowActivity.class,
                 new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PayNowActivity.class).putExtra("packageid", "1")).setup().get();
         assertTrue(noMoney.isFinishing());
+        pref("uid", "1001");
+        PayNowActivity pay = Robolectric.buildActivity(PayNowActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                PayNowActivity.class).putExtra("packageid", "1").putExtra("money", "19.9")).setup().get();
+        RecyclerView coupons = pay.findViewById(R.id.rv);
+        assertTrue(Ui.waitFor(() -> coupons.getAdapter().getItemCount() == 1, 5000));
+        laid(coupons).getChildAt(0).performClick();
+        assertEquals("实际支付:14.9元", text(pay.getWindow().getDecorView(), R.id.payMoney));
         assertEquals(1, post("/api/vip/members_coupons", "uid", "1001", "package_id", "1", "page", "1").getJSONArray("data").size());
         assertEquals(2, post("/api/vip/members_coupons", "uid", "1001", "package_id", "3", "page", "1").getJSONArray("data").size());
         assertEquals("支付金额有误", order("1", "", "0.01"));

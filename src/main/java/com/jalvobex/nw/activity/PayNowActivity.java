@@ -30,6 +30,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.math.BigDecimal;
+
 import okhttp3.Call;
 
 public class PayNowActivity extends BaseActivity {
@@ -86,7 +88,7 @@ public class PayNowActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 PayNowActivity.this.adapter.singleChoose(position);
-                newMoney=Double.parseDouble(money)-Double.parseDouble(PayNowActivity.this.adapter.getData().get(position).getJian());
+                newMoney=new BigDecimal(money).subtract(new BigDecimal(PayNowActivity.this.adapter.getData().get(position).getJian())).doubleValue();
                 payMoney.setText("实际支付:"+String.valueOf(newMoney)+"元");
                 coupons_id=PayNowActivity.this.adapter.getData().get(position).getId()+"";
             }
