@@ -295,6 +295,12 @@ public class MyTest extends AppTest {
         SetActivity set = open(main, SetActivity.class);
         View v = decor(set);
         assertEquals("学生", text(v, R.id.tv_patriarch));
+        click(v, R.id.switchover);
+        AlertDialog role = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("是否切换到家长", ((TextView) role.findViewById(android.R.id.message)).getText().toString());
+        click(role.getWindow().getDecorView(), android.R.id.button1);
+        assertEquals("家长", text(v, R.id.tv_patriarch));
+        assertEquals("家长", pref("IsStudent"));
         assertEquals("2.00KB", text(v, R.id.tv_cache));
         tap(v, R.id.checkNew, "已是最新版本");
         tap(v, R.id.clear, "清除成功");

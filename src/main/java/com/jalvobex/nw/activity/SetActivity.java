@@ -94,6 +94,9 @@ public class SetActivity extends BaseActivity {
             case R.id.tvLogOut:
                 showFinishDialog();
                 break;
+            case R.id.switchover:
+                showSwitchDialog();
+                break;
 
         }
     }
