@@ -69,9 +69,11 @@ public class LoginTest extends AppTest {
 
     @Test
     public void passwordLoginChecksInputsAndPassword() {
-        LoginActivity activity = login();
-        click(screen(activity), R.id.tv_pwd_login);
+        org.robolectric.android.controller.ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
+        click(screen(c.get()), R.id.tv_pwd_login);
+        LoginActivity activity = c.recreate().get();
         View v = screen(activity);
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof NameLoginFragment);
         click(v, R.id.but_login);
         assertTrue(toast("手机号码不能为空"));

@@ -16,7 +16,7 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activtiy_login);
-        initData();
+        if (savedInstanceState == null) initData();
     }
 
 
