@@ -189,6 +189,7 @@ public class MyExamActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("TAG", "失败");
+                ToastUtil.show("请检查网络", 1);
             }
 
             @Override

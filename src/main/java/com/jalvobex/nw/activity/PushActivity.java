@@ -209,6 +209,7 @@ public class PushActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("TAG", "失败" + e);
+                ToastUtil.show("发布失败，请重试", 1);
             }
 
             @Override
