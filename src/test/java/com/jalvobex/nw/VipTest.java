@@ -91,6 +91,11 @@ public class VipTest extends AppTest {
         JSONObject o = post("/api/member/my_order", "uid", "1001", "channel", "0").getJSONArray("data").getJSONObject(0);
         assertEquals("25", o.getString("price"));
         assertEquals("微信支付(未支付)", o.getString("pay_type"));
+        vip.refresh();
+        RecyclerView again = vip.findViewById(R.id.vip_rv);
+        assertTrue(Ui.waitFor(() -> again.getAdapter().getItemCount() >= 3, 5000));
+        Ui.waitFor(() -> false, 300);
+        assertEquals(3, again.getAdapter().getItemCount());
     }
 
     @Test
@@ -99,6 +104,13 @@ public class VipTest extends AppTest {
         PayNowActivity noMoney = Robolectric.buildActivity(PayNowActivity.class,
                 new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PayNowActivity.class).putExtra("packageid", "1")).setup().get();
         assertTrue(noMoney.isFinishing());
+        pref("uid", "1001");
+        PayNowActivity pay = Robolectric.buildActivity(PayNowActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                PayNowActivity.class).putExtra("packageid", "1").putExtra("money", "19.9")).setup().get();
+        RecyclerView coupons = pay.findViewById(R.id.rv);
+        assertTrue(Ui.waitFor(() -> coupons.getAdapter().getItemCount() == 1, 5000));
+        laid(coupons).getChildAt(0).performClick();
+        assertEquals("实际支付:14.9元", text(pay.getWindow().getDecorView(), R.id.payMoney));
         assertEquals(1, post("/api/vip/members_coupons", "uid", "1001", "package_id", "1", "page", "1").getJSONArray("data").size());
         assertEquals(2, post("/api/vip/members_coupons", "uid", "1001", "package_id", "3", "page", "1").getJSONArray("data").size());
         assertEquals("支付金额有误", order("1", "", "0.01"));
@@ -161,6 +173,9 @@ public class VipTest extends AppTest {
         assertEquals("微信支付(未支付)", text(row, R.id.pay_type));
         assertEquals("￥ 248", text(row, R.id.price));
         assertEquals("365天", text(row, R.id.start_end));
+        server.stop();
+        pull(s.findViewById(R.id.refreshLayout), 400);
+        assertEquals(0, rv.getChildCount());
     }
 
     @Test

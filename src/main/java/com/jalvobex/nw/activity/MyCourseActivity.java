@@ -118,18 +118,19 @@ public class MyCourseActivity extends BaseActivity {
             tvManage.setText("管理");
             refresh.setEnableLoadMore(true);
             refresh.setEnableRefresh(true);
-            adapter.notifyDataSetChanged();
+            if (adapter != null) adapter.notifyDataSetChanged();
         } else {
             this.mIsDeleteMode = true;
             bottom.setVisibility(View.VISIBLE);
             refresh.setEnableLoadMore(false);
             refresh.setEnableRefresh(false);
             tvManage.setText("取消");
-            adapter.notifyDataSetChanged();
+            if (adapter != null) adapter.notifyDataSetChanged();
         }
     }
 
     public String getDelet(){
+        if (adapter == null) return "";
         StringBuilder builder=new StringBuilder();
         List<Integer> delete = new ArrayList<>();
         for (Map.Entry<Integer, Boolean> m : adapter.getIsSelected().entrySet()) {
@@ -147,7 +148,7 @@ public class MyCourseActivity extends BaseActivity {
 
     private void getDataFromNet() {
         OkHttpUtils.post()
-                .url("http://api.course-backend.example/api/member/my_course")
+                .url("https://api.course-backend.example/api/member/my_course")
                 .addParams("channel", "" + PreferencesUtil.getInstance().getParam("channel", "0"))
                 .addParams("uid", "" + PreferencesUtil.getInstance().getParam("uid", ""))
                 .addParams("page", "" + page)
@@ -189,7 +190,7 @@ public class MyCourseActivity extends BaseActivity {
     //删除
     private void DeleteAll(String type,String ID) {
         OkHttpUtils.post()
-                .url("http://api.course-backend.example/api/member/del_my_course")
+                .url("https://api.course-backend.example/api/member/del_my_course")
                 .addParams("channel", "" + PreferencesUtil.getInstance().getParam("channel", "0"))
                 .addParams("uid", "" + PreferencesUtil.getInstance().getParam("uid", ""))
                 .addParams("type",type)
