@@ -73,7 +73,7 @@ public class ChangeNewPassActivity extends BaseActivity {
     private void getHomeFromNet() {
         OkHttpUtils
                 .post()
-                .url("http://api.example/api/member/updatepassword")
+                .url("https://api.example/api/member/updatepassword")
                 .addParams("phone", getIntent().getStringExtra("phone"))
                 .addParams("password", etPw.getText().toString().trim())
                 .build()

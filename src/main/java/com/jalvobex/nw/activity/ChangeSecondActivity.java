@@ -87,7 +87,7 @@ public class ChangeSecondActivity extends BaseActivity {
     private void getHomeFromNet() {
         OkHttpUtils
                 .post()
-                .url("http://api.example/api/member/setsecondary_password")
+                .url("https://api.example/api/member/setsecondary_password")
                 .addParams("secondary_password", etPw.getText().toString().trim())
                 .addParams("phone", PreferencesUtil.getInstance().getParam("phone", "") + "")
                 .addParams("uid", PreferencesUtil.getInstance().getParam("uid", "") + "")
@@ -146,7 +146,7 @@ public class ChangeSecondActivity extends BaseActivity {
     private void getCodeFromNet() {
         OkHttpUtils
                 .post()
-                .url("http://api.example/api/login/Sendverify_password")
+                .url("https://api.example/api/login/Sendverify_password")
                 .addParams("phone", PreferencesUtil.getInstance().getParam("phone", "") + "")
                 .build()
                 .execute(new StringCallback() {

@@ -75,7 +75,7 @@ public class CupDetailActivity extends BaseActivity {
     }
 
     private void getExamModule() {
-        OkHttpUtils.post().url("http://api.classroom.example/api/cup/cup_info")
+        OkHttpUtils.post().url("https://api.classroom.example/api/cup/cup_info")
                 .addParams("cup_id", getIntent().getStringExtra("ex_id"))
                 .addParams("uid", PreferencesUtil.getInstance().getParam("uid", "") + "")
                 .addParams("channel", PreferencesUtil.getInstance().getParam("channel", "0") + "")

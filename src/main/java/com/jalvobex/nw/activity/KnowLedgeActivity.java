@@ -79,7 +79,7 @@ public class KnowLedgeActivity extends BaseActivity {
 
     private void getData() {
         OkHttpUtils.post()
-                .url("http://apidev.niuwaketang.com/api/knowledge/knowledge_info_list")
+                .url("https://apidev.niuwaketang.com/api/knowledge/knowledge_info_list")
                 .addParams("uid", "" + PreferencesUtil.getInstance().getParam("uid", ""))
                 .addParams("type", type)
                 .addParams("k_id", getIntent().getStringExtra("k_id"))
@@ -125,7 +125,7 @@ public class KnowLedgeActivity extends BaseActivity {
 
     private void addCourse() {
         OkHttpUtils.post()
-                .url("http://apidev.niuwaketang.com/api/member/join_my_course")
+                .url("https://apidev.niuwaketang.com/api/member/join_my_course")
                 .addParams("uid", "" + PreferencesUtil.getInstance().getParam("uid", ""))
                 .addParams("course_id", getIntent().getStringExtra("k_id"))
                 .addParams("channel", "" + PreferencesUtil.getInstance().getParam("channel", "0"))
