@@ -366,6 +366,10 @@ public class CourseTest extends AppTest {
         tap(page.getWindow().getDecorView(), "第2节 拓展阅读");
         open(page, KnowledgeExamActivity.class);
         assertTrue(toast("该小节暂无内容"));
+        server.stop();
+        tap(page.getWindow().getDecorView(), "第1节 正方体表面积");
+        click(open(page, KnowledgeExamActivity.class).getWindow().getDecorView(), R.id.ivprint);
+        freshServer();
     }
 
     @Test

@@ -262,6 +262,10 @@ public class PaperTest extends AppTest {
         assertEquals("2", a.from_type);
         assertEquals(0, a.score);
         assertEquals(3, server.store().record("1001", "1", 1007).genre);
+        server.stop();
+        click(screen(Robolectric.buildActivity(CupDetailActivity.class, detail.getIntent()).setup().get()), R.id.print);
+        click(screen(Robolectric.buildActivity(ExamDetailActivity.class, new Intent().putExtra("ex_id", "202")).setup().get()), R.id.iv_share);
+        freshServer();
     }
 
     @Test

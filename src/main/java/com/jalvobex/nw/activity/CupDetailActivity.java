@@ -133,6 +133,7 @@ public class CupDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.print:
+                if (printUrl == null) break;
                 ToastUtil.show("打印加载中",1);
                 downFile(printUrl);
                 break;

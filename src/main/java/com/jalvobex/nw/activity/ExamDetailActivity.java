@@ -124,6 +124,7 @@ public class ExamDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_share:
+                if (printUrl == null) break;
                 ToastUtil.show("打印加载中", 1);
                 downFile(printUrl);
                 break;

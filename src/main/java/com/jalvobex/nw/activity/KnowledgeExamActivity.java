@@ -387,6 +387,7 @@ public class KnowledgeExamActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivprint:
+                if (printUrl == null) break;
                 downFile(printUrl);
                 break;
             case R.id.ivDongProblem:
