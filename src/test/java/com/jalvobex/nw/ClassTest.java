@@ -19,11 +19,14 @@ import com.jalvobex.nw.activity.ClassInfoActivity;
 import com.jalvobex.nw.activity.ClassNumsActivity;
 import com.jalvobex.nw.activity.ClassRankingActivity;
 import com.jalvobex.nw.bean.ClassBean;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
 
 import backend.Store;
 import okhttp3.FormBody;
@@ -93,7 +96,20 @@ public class ClassTest extends AppTest {
         submit("1003", "201", true, 125);
         submit("1001", "202", false, 65);
         submit("1004", "202", true, 30);
-        ClassActivity c = classScreen("13800000001", "123456");
+        signIn("13800000001", "123456");
+        MainActivity main = main();
+        // the feed's first page answers only after the user has pulled to load more (whose page answers later still)
+        AtomicInteger notices = new AtomicInteger();
+        OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            int n = chain.request().url().encodedPath().endsWith("ClassNotice") ? notices.incrementAndGet() : 0;
+            for (int i = 0; i < 500 && n == 1 && notices.get() < 2; i++) LockSupport.parkNanos(10_000_000L);
+            if (n == 2) LockSupport.parkNanos(500_000_000L);
+            return chain.proceed(chain.request());
+        }).build());
+        click(myTab(main), R.id.my_set_grade);
+        ClassActivity c = open(main, ClassActivity.class);
+        pull(c.findViewById(R.id.refresh), -400);
+        assertTrue(Ui.waitFor(() -> c.<ListView>findViewById(R.id.rv).getAdapter() != null, 5000));
         assertEquals("三年级一班(3)", text(c.getWindow().getDecorView(), R.id.tv_title));
         assertEquals("公告:本周五单元测试，请同学们复习好巧算和面积。", text(c.getWindow().getDecorView(), R.id.tvGonggao));
         ListView rv = laid(c.findViewById(R.id.rv));
@@ -117,6 +133,12 @@ public class ClassTest extends AppTest {
         ((CheckBox) rv.getChildAt(2).findViewById(R.id.ivLike)).performClick();
         assertTrue(Ui.waitFor(() -> row(c, 2).getLike().equals("0"), 5000));
         assertEquals("0", row(c, 2).getIs_like());
+        server.stop();
+        click(myTab(main), R.id.my_set_grade);
+        ClassActivity failed = open(main, ClassActivity.class);
+        click(failed.getWindow().getDecorView(), R.id.ivAddCourse);
+        assertNull(shadowOf(failed).getNextStartedActivity());
+        freshServer();
     }
 
     @Test

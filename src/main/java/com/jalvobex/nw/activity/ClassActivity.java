@@ -92,6 +92,7 @@ public class ClassActivity extends BaseActivity {
                 break;
             case R.id.ivAddCourse:
                 //班级详情
+                if (classInfo == null) break;
                 ClassInfoActivity.StartAction(this, classInfo.getData());
                 break;
         }
@@ -122,7 +123,7 @@ public class ClassActivity extends BaseActivity {
                                 page--;
                                 return;
                             }
-                            if (page == 1) {
+                            if (page == 1 || list == null) {
                                 list = classBean.getData();
                                 Log.e("TAGM", new Gson().toJson(list));
                                 adapter = new ClassAdapter(list, ClassActivity.this);
