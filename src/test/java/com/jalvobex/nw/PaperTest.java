@@ -250,11 +250,10 @@ public class PaperTest extends AppTest {
         fill(t, "1", "2");
         click(t, R.id.btnEmptyNextTest);
         assertEquals("4", text(t, R.id.tvNow));
-        ShadowLooper.idleMainLooper(60, TimeUnit.MINUTES);
+        click(t, R.id.btnMultiSumbit);
         assertTrue(toast("请完成试卷"));
         assertTrue(server.store().attempts("1001").stream().noneMatch(a -> a.k_id.equals("301")));
-        pick(t, R.id.lvMulti, 3);
-        click(t, R.id.btnMultiSumbit);
+        ShadowLooper.idleMainLooper(60, TimeUnit.MINUTES);
         assertTrue(Ui.waitFor(() -> text(t, R.id.tvExamResult).length() > 0, 5000));
         assertEquals("您获得了0分，再接再厉！", text(t, R.id.tvExamResult));
         assertEquals(R.drawable.star1no, drawable(t, R.id.ivStar1));

@@ -268,6 +268,7 @@ public class ExamActivity extends BaseActivity {
     private boolean isEditfill =false; //答了题才能点击下一题按钮
     private boolean canEdit =true;    //true 可以答题 false 显示所有答案
     private CountDownTimer countDownTimer;
+    private boolean timeUp =false;    //倒计时结束 未答的题也交卷
 
     private String examName = ""; //试卷名称
 
@@ -425,6 +426,7 @@ public class ExamActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
+                timeUp =true;
                 updateResult(type);
             }
         }.start();
@@ -751,7 +753,7 @@ public class ExamActivity extends BaseActivity {
         }
 
         for (int i = 0; i < examAnsList.size(); i++) {
-            if (examAnsList.get(i).getAnswer().equals("")){
+            if (examAnsList.get(i).getAnswer().equals("")&&!timeUp){
                 ToastUtil.show("请完成试卷",1);
                 return;
             }
