@@ -373,6 +373,31 @@ public class CourseTest extends AppTest {
     }
 
     @Test
+    public void continueShowsTheSectionsNextPartAndAfterItsLastPartTheNextSection() {
+        java.util.Collections.reverse(server.store().section("102").blocks);
+        java.util.Collections.reverse(server.store().section("104").blocks);
+        MainActivity main = vip1001();
+        KnowLedgeActivity page = course(main, "两位数乘法速算");
+        tap(page.getWindow().getDecorView(), "第2节 拆分巧算");
+        View e = open(page, KnowledgeExamActivity.class).getWindow().getDecorView();
+        label(e, R.id.lvCard, 1);
+        click(e, R.id.btnDongNext);
+        settle();
+        assertEquals("第3节 巧算综合讲解", text(e, R.id.tvCard2Name));
+        page = course(main, "等差数列求和");
+        tap(page.getWindow().getDecorView(), "第1节 认识等差数列");
+        KnowledgeExamActivity exam = open(page, KnowledgeExamActivity.class);
+        View e2 = exam.getWindow().getDecorView();
+        label(e2, R.id.lvCard, 1);
+        click(e2, R.id.btnVideoNextTest);
+        settle();
+        assertEquals("第2节 求和公式", text(e2, R.id.tvCard2Name));
+        click(e2, R.id.btnDongNext);
+        assertFalse(exam.isFinishing());
+        assertEquals("四边形", text(e2, R.id.tvMultiTitle));
+    }
+
+    @Test
     public void myCoursesArePagedAndDeletedSelectedOrAll() throws IOException {
         List<String> ids = new ArrayList<>(List.of("5", "6", "7", "8"));
         for (int i = 0; i < 8; i++) ids.add(server.store().copyItem("6", "有理数专题" + i).id);

@@ -398,12 +398,12 @@ public class KnowledgeExamActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btnDongNext:
-                if (Allpos + 1 == infoListBeanList.size()) {
+                if (labelPos + 1 == typelist.size() && Allpos + 1 == infoListBeanList.size()) {
                     ToastUtil.show("无更多小节", 1);
                     finish();
                     return;
                 }
-                if (typelist.size() > 1) {
+                if (labelPos + 1 < typelist.size()) {
                     examDong.setVisibility(View.GONE);
                     if (labelPos + 1 < typelist.size()) {
                         lvCard.setSelects(++labelPos);
@@ -538,7 +538,7 @@ public class KnowledgeExamActivity extends BaseActivity {
                 }
                 break;
             case R.id.btnVideoNextTest:
-                if (typelist.size() > 1) {
+                if (labelPos + 1 < typelist.size()) {
                     if (labelPos + 1 < typelist.size()) {
                         lvCard.setSelects(++labelPos);
                     }
