@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.donkingliang.labels.LabelsView;
 import com.google.gson.Gson;
 import com.jalvobex.nw.EventBusMsg.VideoFinish;
 import com.jalvobex.nw.EventBusMsg.VideoStart;
@@ -336,6 +337,11 @@ public class CourseTest extends AppTest {
         View e = exam.getWindow().getDecorView();
         click(e, R.id.btnDongNext);
         assertEquals("正方形面积", ((TextView) e.findViewById(R.id.tvSimpleTitle)).getText().toString());
+        click(e, R.id.btnSimpleLearn);
+        click(e, R.id.btnSimpleLearn);
+        label(e, R.id.lvSingle, 0);
+        label(e, R.id.lvSingle, 1);
+        assertEquals(List.of(1), ((LabelsView) e.findViewById(R.id.lvSingle)).getSelectLabels());
         click(e, R.id.btnSimpleAdd);
         assertTrue(toast("加入好题本成功"));
         click(e, R.id.btnSimpleAdd);

@@ -243,7 +243,10 @@ public class PaperTest extends AppTest {
         assertEquals(View.VISIBLE, t.findViewById(R.id.exam_exit).getVisibility());
         click(t, R.id.btnContinue);
         assertFalse(test.isFinishing());
-        pick(t, R.id.lvSingle, 0);
+        click(t, R.id.btnSimpleLearn);
+        click(t, R.id.btnSimpleLearn);
+        pick(t, R.id.lvSingle, 1, 0);
+        assertEquals(java.util.List.of(0), ((com.donkingliang.labels.LabelsView) t.findViewById(R.id.lvSingle)).getSelectLabels());
         click(t, R.id.btnSingleNextTest);
         pick(t, R.id.lvMulti, 0);
         click(t, R.id.btnMultiNextTest);

@@ -997,7 +997,7 @@ public class ExamActivity extends BaseActivity {
                     btnSimpleLearn.setText("重新做题");
                 }else {
                     llSimpleA.setVisibility(View.GONE);
-                    lvSingle.setSelectType(LabelsView.SelectType.MULTI);
+                    lvSingle.setSelectType(LabelsView.SelectType.SINGLE);
                     lvSingle.setIndicator(false);
                     btnSimpleLearn.setText("查看解析");
                 }

@@ -765,7 +765,7 @@ public class KnowledgeExamActivity extends BaseActivity {
                     btnSimpleLearn.setText("重新做题");
                 } else {
                     llSimpleA.setVisibility(View.GONE);
-                    lvSingle.setSelectType(LabelsView.SelectType.MULTI);
+                    lvSingle.setSelectType(LabelsView.SelectType.SINGLE);
                     lvSingle.setIndicator(false);
                     btnSimpleLearn.setText("查看解析");
                 }
