@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -124,6 +126,11 @@ public class PaperTest extends AppTest {
     private static void submit(String uid, String type, String paper, String answers, String ystime) throws Exception {
         http("/api/knowledge/submit_answers", "uid=" + uid + "&from_type=" + type + "&k_id=" + paper + "&channel=&ystime=" + ystime
                 + "&kstime=1700000000&exercise_info=" + URLEncoder.encode(answers, "UTF-8"));
+    }
+
+    private static String popupText(PopupWindow p) {
+        ViewGroup c = (ViewGroup) p.getContentView();
+        return ((TextView) c.getChildAt(c.getChildCount() - 1)).getText().toString();
     }
 
     private static int drawable(View root, int id) {
@@ -340,6 +347,12 @@ public class PaperTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExaminationActivity.class)
                 .putExtra("ex_id", "204").putExtra("k_id", "204").putExtra("type", "3").putExtra("title", "八年级几何测试")
                 .putExtra("Knowledge_id", "").putExtra("total_time", "20");
+        ActivityController<ExaminationActivity> closed = Robolectric.buildActivity(ExaminationActivity.class, intent).setup();
+        assertTrue(Ui.waitFor(() -> text(screen(closed.get()), R.id.tvTotal).equals(" /3"), 5000));
+        click(screen(closed.get()), R.id.ivClose);
+        closed.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(20, TimeUnit.MINUTES);
+        assertFalse(Ui.waitFor(() -> !server.store().attempts("1001").isEmpty(), 1000));
         ExaminationActivity exam = Robolectric.buildActivity(ExaminationActivity.class, intent).setup().get();
         View e = screen(exam);
         assertTrue(Ui.waitFor(() -> text(e, R.id.tvTotal).equals(" /3"), 5000));
@@ -358,7 +371,13 @@ public class PaperTest extends AppTest {
             }
         }
         assertEquals("提交试卷", text(e, R.id.btnNext));
-        click(e, R.id.btnNext);
+        for (int i = 0; i < 2; i++) {
+            e.findViewById(R.id.btnNext).performClick();
+            PopupWindow loading = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(loading.isShowing() && popupText(loading).equals("正在提交试卷…"));
+            assertTrue(Ui.waitFor(() -> popupText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).equals("试卷已提交"), 5000));
+            assertFalse(loading.isShowing());
+        }
         assertTrue(Ui.waitFor(() -> server.store().attempts("1001").stream().anyMatch(a -> a.k_id.equals("204") && a.score == 100), 5000));
         assertNotNull(Robolectric.buildActivity(ExamResultActivity.class).setup().get().findViewById(R.id.exam_result));
     }

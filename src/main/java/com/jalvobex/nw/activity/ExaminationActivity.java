@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -229,16 +230,17 @@ public class ExaminationActivity extends BaseActivity implements ViewPager.OnPag
                     tvNow.setText("" + page);
                 } else if (page == totalSize && totalSize == mainViewModel.getAnsList().size()) {
                     initLoading();
+                    loadingView.showAsDropDown(rootView);
                     //计算用时
                     ystime = System.currentTimeMillis() - kstime * 1000;
-                    mainViewModel.getResult(type, ystime + "", kstime + "").observe(this, new Observer<ExamResultBean>() {
+                    LiveData<ExamResultBean> result = mainViewModel.getResult(type, ystime + "", kstime + "");
+                    if (!result.hasObservers()) result.observe(this, new Observer<ExamResultBean>() {
                         @Override
                         public void onChanged(ExamResultBean bean) {
+                            loadingView.dismiss();
                             initMark();
                         }
                     });
-                    loadingView.dismiss();
-                    initMark();
                 } else {
                     ToastUtil.showShort("请完成答题!");
                 }
@@ -254,6 +256,14 @@ public class ExaminationActivity extends BaseActivity implements ViewPager.OnPag
                 }
                 ProblemActivity.StartAction(this, ppType, "0", dataList.get(page - 1).getSelf_id(), dataList.get(page - 1).getId() + "", "", "", Knowledge_id);
                 break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 
