@@ -330,6 +330,16 @@ public class QaTest extends AppTest {
         assertEquals("消息不存在", api("/api/answer/message_reply", "uid", "1002", "nr_id", "1", "content", "好").getString("msg"));
         assertEquals("通知不存在", api("/api/member/message_read", "uid", "1002", "id", "2").getString("msg"));
         assertEquals(1, api("/api/member/message_num", "uid", "1001").getIntValue("data"));
+
+        for (int i = 0; i < 23; i++) api("/api/answer/reply", "uid", "1001", "nr_id", "2", "content", "补充" + i);
+        AnswerActivity thread = Robolectric.buildActivity(AnswerActivity.class, new Intent().putExtra("question_id", "2")).setup().get();
+        list(root(thread), R.id.rvDis, 20);
+        server.stop();
+        pull(thread.findViewById(R.id.refresh), -400);
+        freshServer();
+        for (int i = 0; i < 23; i++) api("/api/answer/reply", "uid", "1001", "nr_id", "2", "content", "补充" + i);
+        pull(thread.findViewById(R.id.refresh), -400);
+        list(root(thread), R.id.rvDis, 24);
     }
 
     private static View page(ViewPager vp, int i) {

@@ -147,6 +147,7 @@ public class AnswerActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         //失败
                         Log.e("TAG", "失败" + e);
+                        if (page > 1) page--;
                     }
 
                     @Override

@@ -115,6 +115,7 @@ public class DifficultyMoreActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", "失败" + e);
+                        if (page > 1) page -= 1;
                     }
 
                     @Override
