@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -237,6 +239,12 @@ public class QaTest extends AppTest {
         assertEquals("小明", text(back, R.id.tvName));
         assertEquals("收到，今晚就完成。", text(back, R.id.tvContent));
         assertEquals(1, ((RecyclerView) back.findViewById(R.id.rvPhoto)).getAdapter().getItemCount());
+        server.stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pull(inform.findViewById(R.id.refreshLayout), 400);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, notices.getChildCount());
+        freshServer();
     }
 
     @Test

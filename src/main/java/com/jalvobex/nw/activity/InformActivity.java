@@ -99,6 +99,7 @@ public class InformActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 dataBeans.clear();
+                informAdapter.notifyDataSetChanged();
                 initData();
                 refreshLayout.finishRefresh();
 
