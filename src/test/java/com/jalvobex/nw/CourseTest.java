@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.donkingliang.labels.LabelsView;
 import com.google.gson.Gson;
 import com.jalvobex.nw.EventBusMsg.VideoFinish;
 import com.jalvobex.nw.EventBusMsg.VideoStart;
@@ -336,6 +337,11 @@ public class CourseTest extends AppTest {
         View e = exam.getWindow().getDecorView();
         click(e, R.id.btnDongNext);
         assertEquals("正方形面积", ((TextView) e.findViewById(R.id.tvSimpleTitle)).getText().toString());
+        click(e, R.id.btnSimpleLearn);
+        click(e, R.id.btnSimpleLearn);
+        label(e, R.id.lvSingle, 0);
+        label(e, R.id.lvSingle, 1);
+        assertEquals(List.of(1), ((LabelsView) e.findViewById(R.id.lvSingle)).getSelectLabels());
         click(e, R.id.btnSimpleAdd);
         assertTrue(toast("加入好题本成功"));
         click(e, R.id.btnSimpleAdd);
@@ -366,6 +372,35 @@ public class CourseTest extends AppTest {
         tap(page.getWindow().getDecorView(), "第2节 拓展阅读");
         open(page, KnowledgeExamActivity.class);
         assertTrue(toast("该小节暂无内容"));
+        server.stop();
+        tap(page.getWindow().getDecorView(), "第1节 正方体表面积");
+        click(open(page, KnowledgeExamActivity.class).getWindow().getDecorView(), R.id.ivprint);
+        freshServer();
+    }
+
+    @Test
+    public void continueShowsTheSectionsNextPartAndAfterItsLastPartTheNextSection() {
+        java.util.Collections.reverse(server.store().section("102").blocks);
+        java.util.Collections.reverse(server.store().section("104").blocks);
+        MainActivity main = vip1001();
+        KnowLedgeActivity page = course(main, "两位数乘法速算");
+        tap(page.getWindow().getDecorView(), "第2节 拆分巧算");
+        View e = open(page, KnowledgeExamActivity.class).getWindow().getDecorView();
+        label(e, R.id.lvCard, 1);
+        click(e, R.id.btnDongNext);
+        settle();
+        assertEquals("第3节 巧算综合讲解", text(e, R.id.tvCard2Name));
+        page = course(main, "等差数列求和");
+        tap(page.getWindow().getDecorView(), "第1节 认识等差数列");
+        KnowledgeExamActivity exam = open(page, KnowledgeExamActivity.class);
+        View e2 = exam.getWindow().getDecorView();
+        label(e2, R.id.lvCard, 1);
+        click(e2, R.id.btnVideoNextTest);
+        settle();
+        assertEquals("第2节 求和公式", text(e2, R.id.tvCard2Name));
+        click(e2, R.id.btnDongNext);
+        assertFalse(exam.isFinishing());
+        assertEquals("四边形", text(e2, R.id.tvMultiTitle));
     }
 
     @Test

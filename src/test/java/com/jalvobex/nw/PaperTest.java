@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -126,6 +127,11 @@ public class PaperTest extends AppTest {
     private static void submit(String uid, String type, String paper, String answers, String ystime) throws Exception {
         http("/api/knowledge/submit_answers", "uid=" + uid + "&from_type=" + type + "&k_id=" + paper + "&channel=&ystime=" + ystime
                 + "&kstime=1700000000&exercise_info=" + URLEncoder.encode(answers, "UTF-8"));
+    }
+
+    private static String popupText(PopupWindow p) {
+        ViewGroup c = (ViewGroup) p.getContentView();
+        return ((TextView) c.getChildAt(c.getChildCount() - 1)).getText().toString();
     }
 
     private static int drawable(View root, int id) {
@@ -265,18 +271,20 @@ public class PaperTest extends AppTest {
         assertEquals(View.VISIBLE, t.findViewById(R.id.exam_exit).getVisibility());
         click(t, R.id.btnContinue);
         assertFalse(test.isFinishing());
-        pick(t, R.id.lvSingle, 0);
+        click(t, R.id.btnSimpleLearn);
+        click(t, R.id.btnSimpleLearn);
+        pick(t, R.id.lvSingle, 1, 0);
+        assertEquals(java.util.List.of(0), ((com.donkingliang.labels.LabelsView) t.findViewById(R.id.lvSingle)).getSelectLabels());
         click(t, R.id.btnSingleNextTest);
         pick(t, R.id.lvMulti, 0);
         click(t, R.id.btnMultiNextTest);
         fill(t, "1", "2");
         click(t, R.id.btnEmptyNextTest);
         assertEquals("4", text(t, R.id.tvNow));
-        ShadowLooper.idleMainLooper(60, TimeUnit.MINUTES);
+        click(t, R.id.btnMultiSumbit);
         assertTrue(toast("请完成试卷"));
         assertTrue(server.store().attempts("1001").stream().noneMatch(a -> a.k_id.equals("301")));
-        pick(t, R.id.lvMulti, 3);
-        click(t, R.id.btnMultiSumbit);
+        ShadowLooper.idleMainLooper(60, TimeUnit.MINUTES);
         assertTrue(Ui.waitFor(() -> text(t, R.id.tvExamResult).length() > 0, 5000));
         assertEquals("您获得了0分，再接再厉！", text(t, R.id.tvExamResult));
         assertEquals(R.drawable.star1no, drawable(t, R.id.ivStar1));
@@ -284,6 +292,10 @@ public class PaperTest extends AppTest {
         assertEquals("2", a.from_type);
         assertEquals(0, a.score);
         assertEquals(3, server.store().record("1001", "1", 1007).genre);
+        server.stop();
+        click(screen(Robolectric.buildActivity(CupDetailActivity.class, detail.getIntent()).setup().get()), R.id.print);
+        click(screen(Robolectric.buildActivity(ExamDetailActivity.class, new Intent().putExtra("ex_id", "202")).setup().get()), R.id.iv_share);
+        freshServer();
     }
 
     @Test
@@ -389,6 +401,12 @@ public class PaperTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExaminationActivity.class)
                 .putExtra("ex_id", "204").putExtra("k_id", "204").putExtra("type", "3").putExtra("title", "八年级几何测试")
                 .putExtra("Knowledge_id", "").putExtra("total_time", "20");
+        ActivityController<ExaminationActivity> closed = Robolectric.buildActivity(ExaminationActivity.class, intent).setup();
+        assertTrue(Ui.waitFor(() -> text(screen(closed.get()), R.id.tvTotal).equals(" /3"), 5000));
+        click(screen(closed.get()), R.id.ivClose);
+        closed.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(20, TimeUnit.MINUTES);
+        assertFalse(Ui.waitFor(() -> !server.store().attempts("1001").isEmpty(), 1000));
         ActivityController<ExaminationActivity> c = Robolectric.buildActivity(ExaminationActivity.class, intent).setup();
         ExaminationActivity exam = c.get();
         View e = screen(exam);
@@ -416,7 +434,13 @@ public class PaperTest extends AppTest {
             pick(again, i == 0 ? R.id.lvSingle : R.id.lvMulti, i == 0 ? new int[]{1} : new int[]{0, 2});
         }
         assertEquals("提交试卷", text(e, R.id.btnNext));
-        click(e, R.id.btnNext);
+        for (int i = 0; i < 2; i++) {
+            e.findViewById(R.id.btnNext).performClick();
+            PopupWindow loading = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(loading.isShowing() && popupText(loading).equals("正在提交试卷…"));
+            assertTrue(Ui.waitFor(() -> popupText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).equals("试卷已提交"), 5000));
+            assertFalse(loading.isShowing());
+        }
         assertTrue(Ui.waitFor(() -> server.store().attempts("1001").stream().anyMatch(a -> a.k_id.equals("204") && a.score == 100), 5000));
         assertNotNull(Robolectric.buildActivity(ExamResultActivity.class).setup().get().findViewById(R.id.exam_result));
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -241,6 +243,10 @@ public class QaTest extends AppTest {
         server.stop();
         pull(news.findViewById(R.id.refresh), 400);
         assertEquals(0, ((RecyclerView) p.findViewById(R.id.rvPhoto)).getChildCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pull(inform.findViewById(R.id.refreshLayout), 400);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, notices.getChildCount());
     }
 
     @Test
@@ -351,6 +357,16 @@ public class QaTest extends AppTest {
         assertEquals("消息不存在", api("/api/answer/message_reply", "uid", "1002", "nr_id", "1", "content", "好").getString("msg"));
         assertEquals("通知不存在", api("/api/member/message_read", "uid", "1002", "id", "2").getString("msg"));
         assertEquals(1, api("/api/member/message_num", "uid", "1001").getIntValue("data"));
+
+        for (int i = 0; i < 23; i++) api("/api/answer/reply", "uid", "1001", "nr_id", "2", "content", "补充" + i);
+        AnswerActivity thread = Robolectric.buildActivity(AnswerActivity.class, new Intent().putExtra("question_id", "2")).setup().get();
+        list(root(thread), R.id.rvDis, 20);
+        server.stop();
+        pull(thread.findViewById(R.id.refresh), -400);
+        freshServer();
+        for (int i = 0; i < 23; i++) api("/api/answer/reply", "uid", "1001", "nr_id", "2", "content", "补充" + i);
+        pull(thread.findViewById(R.id.refresh), -400);
+        list(root(thread), R.id.rvDis, 24);
     }
 
     private static View page(ViewPager vp, int i) {

@@ -387,6 +387,7 @@ public class KnowledgeExamActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivprint:
+                if (printUrl == null) break;
                 downFile(printUrl);
                 break;
             case R.id.ivDongProblem:
@@ -397,12 +398,12 @@ public class KnowledgeExamActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btnDongNext:
-                if (Allpos + 1 == infoListBeanList.size()) {
+                if (labelPos + 1 == typelist.size() && Allpos + 1 == infoListBeanList.size()) {
                     ToastUtil.show("无更多小节", 1);
                     finish();
                     return;
                 }
-                if (typelist.size() > 1) {
+                if (labelPos + 1 < typelist.size()) {
                     examDong.setVisibility(View.GONE);
                     if (labelPos + 1 < typelist.size()) {
                         lvCard.setSelects(++labelPos);
@@ -537,7 +538,7 @@ public class KnowledgeExamActivity extends BaseActivity {
                 }
                 break;
             case R.id.btnVideoNextTest:
-                if (typelist.size() > 1) {
+                if (labelPos + 1 < typelist.size()) {
                     if (labelPos + 1 < typelist.size()) {
                         lvCard.setSelects(++labelPos);
                     }
@@ -764,7 +765,7 @@ public class KnowledgeExamActivity extends BaseActivity {
                     btnSimpleLearn.setText("重新做题");
                 } else {
                     llSimpleA.setVisibility(View.GONE);
-                    lvSingle.setSelectType(LabelsView.SelectType.MULTI);
+                    lvSingle.setSelectType(LabelsView.SelectType.SINGLE);
                     lvSingle.setIndicator(false);
                     btnSimpleLearn.setText("查看解析");
                 }
