@@ -86,14 +86,19 @@ public abstract class AppTest {
      * thread (where they would find the screen's views gone).
      */
     protected static void leave(org.robolectric.android.controller.ActivityController<?> screen) {
+        answered();
+        screen.pause().stop().destroy();
+        Ui.waitFor(() -> false, 300);
+    }
+
+    /** Waits until every pending request has answered or failed, so that its callback is queued on the main looper. */
+    protected static void answered() {
         okhttp3.Dispatcher http = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         try {
             for (int i = 0; i < 250 && http.runningCallsCount() + http.queuedCallsCount() > 0; i++) Thread.sleep(20);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        screen.pause().stop().destroy();
-        Ui.waitFor(() -> false, 300);
     }
 
     protected static void pref(String key, String value) {

@@ -363,6 +363,8 @@ public class QaTest extends AppTest {
         list(root(thread), R.id.rvDis, 20);
         server.stop();
         pull(thread.findViewById(R.id.refresh), -400);
+        answered();
+        Ui.waitFor(() -> true, 0);
         freshServer();
         for (int i = 0; i < 23; i++) api("/api/answer/reply", "uid", "1001", "nr_id", "2", "content", "补充" + i);
         pull(thread.findViewById(R.id.refresh), -400);

@@ -149,6 +149,8 @@ public class VipTest extends AppTest {
         CouponActivity c = open(main, CouponActivity.class);
         View usable = page(c, R.id.wx_detail_viewpager, 0), expired = page(c, R.id.wx_detail_viewpager, 1);
         Ui.waitFor(() -> false, 500);
+        answered();
+        Ui.waitFor(() -> true, 0);
         server = ApiServer.start(Integer.parseInt(base.substring(base.lastIndexOf(':') + 1)));
         pull(usable.findViewById(R.id.refresh), -400);
         pull(expired.findViewById(R.id.refresh), -400);
