@@ -91,6 +91,12 @@ public abstract class AppTest {
         Ui.waitFor(() -> false, 300);
     }
 
+    /** Lays a list out in a window 200px high, so that scrolling it recycles its rows. */
+    protected static void window(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 200);
+    }
+
     /** Waits until every pending request has answered or failed, so that its callback is queued on the main looper. */
     protected static void answered() {
         okhttp3.Dispatcher http = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();

@@ -41,6 +41,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 44–45: the class feed of classmates' test results with likes; class info, members and the class ranking. */
 public class ClassTest extends AppTest {
 
+    /** Users 13900000010.. sign up through the SMS login and join the class. */
+    private static void joinClass(String classId, int from, int to) throws Exception {
+        for (int i = from; i < to; i++) {
+            post("/api/login/Sendverify", "phone", "139000000" + i);
+            post("/api/login/code_login", "phone", "139000000" + i, "code", server.store().lastCode("139000000" + i));
+            server.store().user("139000000" + i).class_id = classId;
+        }
+    }
+
     static JSONObject post(String path, String... kv) throws Exception {
         FormBody.Builder body = new FormBody.Builder();
         for (int i = 0; i < kv.length; i += 2) body.add(kv[i], kv[i + 1]);
@@ -203,11 +212,7 @@ public class ClassTest extends AppTest {
     @Test
     public void rankingRowsBelowTheTopThreeShowNoMedalWhileScrolling() throws Exception {
         server.store().setVip("1001", true);
-        for (int i = 10; i < 20; i++) {
-            post("/api/login/Sendverify", "phone", "139000000" + i);
-            post("/api/login/code_login", "phone", "139000000" + i, "code", server.store().lastCode("139000000" + i));
-            server.store().user("139000000" + i).class_id = "1";
-        }
+        joinClass("1", 10, 20);
         submit("1004", "201", true, 60);
         ClassActivity c = classScreen("13800000001", "123456");
         click(c.getWindow().getDecorView(), R.id.ivAddCourse);
@@ -215,8 +220,7 @@ public class ClassTest extends AppTest {
         click(info.getWindow().getDecorView(), R.id.tvPaiHang);
         RecyclerView rv = open(info, ClassRankingActivity.class).findViewById(R.id.rv);
         assertTrue(Ui.waitFor(() -> rv.getAdapter() != null, 5000));
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 200);
+        window(rv);
         for (int step = 0; step < 12; step++) {
             rv.scrollBy(0, 64);
             for (int i = 0; i < rv.getChildCount(); i++) {
@@ -240,11 +244,7 @@ public class ClassTest extends AppTest {
         assertNull(shadowOf(main).getNextStartedActivity());
 
         server.store().user("1002").class_id = "2";
-        for (int i = 10; i < 25; i++) {
-            post("/api/login/Sendverify", "phone", "139000000" + i);
-            post("/api/login/code_login", "phone", "139000000" + i, "code", server.store().lastCode("139000000" + i));
-            server.store().user("139000000" + i).class_id = "2";
-        }
+        joinClass("2", 10, 25);
         submit("1002", "203", true, 5);
         ClassActivity c = classScreen("13800000002", "654321");
         assertEquals("奥数兴趣班(16)", text(c.getWindow().getDecorView(), R.id.tv_title));

@@ -230,8 +230,7 @@ public class PaperTest extends AppTest {
         RecyclerView[] lists = {exam.findViewById(R.id.cu_rv), cups.findViewById(R.id.cu_rv)};
         for (RecyclerView rv : lists) {
             assertTrue(Ui.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2, 5000));
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 200);
+            window(rv);
         }
         click(cups, R.id.tv_home_name);
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -386,8 +385,7 @@ public class PaperTest extends AppTest {
         click(pw, R.id.tvSure);
         RecyclerView rv = list.findViewById(R.id.rv);
         assertTrue(Ui.waitFor(() -> rv.getAdapter().getItemCount() == 10, 5000));
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 200);
+        window(rv);
         ((CheckBox) rv.getChildAt(0).findViewById(R.id.cb)).setChecked(true);
         for (int i = 0; i < 12; i++) rv.scrollBy(0, 60);
         click(list, R.id.delete);
