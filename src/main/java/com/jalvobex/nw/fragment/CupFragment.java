@@ -271,7 +271,7 @@ public class CupFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        if (getActivity() == null) return;
+                        if (getView() == null) return;
                         Log.e("CurriculaFragment", "成功" + response);
                         JSONObject result = JSON.parseObject(response);
                         int code = result.getIntValue("code");

@@ -231,7 +231,7 @@ public class CurriculaFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        if (getActivity() == null) return;
+                        if (getView() == null) return;
                         Log.e("CurriculaFragment", "成功" + response);
                         int code = JSON.parseObject(response).getIntValue("code");
                         if (code == 200) {

@@ -273,7 +273,7 @@ public class ExamFragment extends BaseFragment {
             @Override
             public void onResponse(String response, int id)
             {
-                if (getActivity() == null) return;
+                if (getView() == null) return;
                 Log.e("ExamFragment", "成功"+response);
                 com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSONObject.parseObject(response);
                 int status = jsonObject.getIntValue("code");
