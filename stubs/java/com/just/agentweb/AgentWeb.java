@@ -57,10 +57,11 @@ public class AgentWeb {
             webView = new WebView(activity);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setWebViewClient(new WebViewClient());
-            frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+            frame.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             if (indicator) {
                 ProgressBar bar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
-                frame.addView(bar, new FrameLayout.LayoutParams(-1, (int) (3 * activity.getResources().getDisplayMetrics().density)));
+                frame.addView(bar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                        (int) (3 * activity.getResources().getDisplayMetrics().density)));
                 webView.setWebChromeClient(new WebChromeClient() {
                     @Override
                     public void onProgressChanged(WebView view, int progress) {

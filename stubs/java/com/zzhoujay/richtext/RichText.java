@@ -2,6 +2,7 @@
 package com.zzhoujay.richtext;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
@@ -51,7 +52,7 @@ public class RichText {
     private Drawable image(TextView textView, String source) {
         Drawable d = images.get(source);
         if (d == null) {
-            images.put(source, d = new ColorDrawable(0));
+            images.put(source, d = new ColorDrawable(Color.TRANSPARENT));
             Glide.with(textView).load(source).into(new CustomTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
