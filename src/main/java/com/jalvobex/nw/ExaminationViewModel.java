@@ -30,7 +30,7 @@ public class ExaminationViewModel extends ViewModel {
     private String type, k_id, knowledge_id, ex_id;
     private MutableLiveData<List<ExamTest.DataBean>> examData;
     private final MutableLiveData<ExamResultBean> result = new MutableLiveData<>();
-    private final Map<Integer, ExamAns> ansList = new TreeMap<>();
+    private final Map<Integer, ExamAns> answers = new TreeMap<>();
 
     public void setType(String type) {
         this.type = type;
@@ -82,11 +82,11 @@ public class ExaminationViewModel extends ViewModel {
     }
 
     public Map<Integer, ExamAns> getAnsList() {
-        return ansList;
+        return answers;
     }
 
     public void setAnsList(int pos, ExamAns ans) {
-        ansList.put(pos, ans);
+        answers.put(pos, ans);
     }
 
     public void updateResult(String type, String ystime, String kstime) {
@@ -97,7 +97,7 @@ public class ExaminationViewModel extends ViewModel {
                 .addParams("k_id", ex_id)
                 .addParams("from_type", type)
                 .addParams("main_id", main_id == null ? "" : main_id)
-                .addParams("exercise_info", new Gson().toJson(new ArrayList<>(ansList.values())))
+                .addParams("exercise_info", new Gson().toJson(new ArrayList<>(answers.values())))
                 .addParams("channel", PreferencesUtil.getInstance().getParam("channel", "0") + "")
                 .addParams("ystime", Long.parseLong(ystime) / 1000 + "")
                 .addParams("kstime", kstime)
