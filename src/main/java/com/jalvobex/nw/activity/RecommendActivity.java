@@ -68,7 +68,7 @@ public class RecommendActivity extends BaseActivity {
                             JSONObject data = json.getJSONObject("data");
                             imgUrl = data.getString("path");
                             Log.e("URL=", imgUrl);
-                            GlideEngine.createGlideEngine().loadImage2(RecommendActivity.this, imgUrl, ivShare);
+                            GlideEngine.createGlideEngine().loadImageFitCenter(RecommendActivity.this, imgUrl, ivShare);
 
                         }
                     }

@@ -26,7 +26,7 @@ public class GlideEngine implements ImageEngine {
     /**
      * 按原图比例显示（海报等）
      */
-    public void loadImage2(Context context, String url, ImageView imageView) {
+    public void loadImageFitCenter(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).apply(new RequestOptions().fitCenter()).into(imageView);
     }
 }
