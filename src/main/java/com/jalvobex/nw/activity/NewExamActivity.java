@@ -248,7 +248,6 @@ public class NewExamActivity extends BaseActivity {
         examType8.setVisibility(View.GONE);
         examType9.setVisibility(View.GONE);
         tvTitle.setText(dataBean.getQuestion_nav());
-        List<String> listTemp = new ArrayList<>();
         List<String> labels = null;
         List<String> ansList = null;
 
@@ -314,7 +313,6 @@ public class NewExamActivity extends BaseActivity {
         examType8.setVisibility(View.VISIBLE);
         examType9.setVisibility(View.GONE);
         tvTitle.setText(dataBean.getQuestion_nav());
-        List<String> listTemp = new ArrayList<>();
         List<String> labels = null;
         List<String> ansList = null;
         if (isOld) {

@@ -275,7 +275,7 @@ public class QuestionActivity extends BaseActivity {
         builder
                 .addParams("channel", "" + PreferencesUtil.getInstance().getParam("channel", "0"))
                 .addParams("uid", "" + PreferencesUtil.getInstance().getParam("uid", ""))
-                .addParams("content", et.getText().toString().trim().toString())
+                .addParams("content", et.getText().toString().trim())
                 .addParams("type", type)
                 .build()
                 .execute(new StringCallback() {

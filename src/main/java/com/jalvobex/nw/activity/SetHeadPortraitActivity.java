@@ -137,9 +137,7 @@ public class SetHeadPortraitActivity extends BaseActivity {
 
 
     private HeadTheListBean parsedJson(String response) {
-        HeadTheListBean msgActBean = new Gson().fromJson(response, HeadTheListBean.class);
-
-        return msgActBean;
+        return new Gson().fromJson(response, HeadTheListBean.class);
     }
 
 

@@ -116,8 +116,7 @@ public class ShoppingRecordActivity extends BaseActivity {
 
     private ShoppingRecordBean parsedJson(String response) {
         Gson gson = new Gson();
-        ShoppingRecordBean shoppingRecordBean = gson.fromJson(response, ShoppingRecordBean.class);
-        return shoppingRecordBean;
+        return gson.fromJson(response, ShoppingRecordBean.class);
     }
 
     public void onViewClicked() {

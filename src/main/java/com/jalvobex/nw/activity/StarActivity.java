@@ -178,8 +178,7 @@ public class StarActivity extends BaseActivity {
 
     private RankingTabBean tabJson(String response) {
         Gson gson = new GsonBuilder().serializeNulls().create();
-        RankingTabBean tabBean = gson.fromJson(response, RankingTabBean.class);
-        return tabBean;
+        return gson.fromJson(response, RankingTabBean.class);
     }
 
 
