@@ -171,7 +171,7 @@ public class MyCourseActivity extends BaseActivity {
                                 adapter = new MyCourseAdapter(R.layout.my_course_list_item, MyCourseActivity.this, dataBeanList);
                                 rvCourse.setLayoutManager(new LinearLayoutManager(MyCourseActivity.this));
                                 rvCourse.setAdapter(adapter);
-                                adapter.setOnItemClickListener((adapter12, view, position) -> {
+                                adapter.setOnItemClickListener((quickAdapter, view, position) -> {
                                     KnowLedgeActivity.StartAction(MyCourseActivity.this, dataBeanList.get(position).getCourse_id(), dataBeanList.get(position).getType());
                                 });
                             } else {

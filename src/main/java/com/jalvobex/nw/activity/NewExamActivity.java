@@ -447,8 +447,8 @@ public class NewExamActivity extends BaseActivity {
                         Log.e("TAG", "成功" + response);
                         Log.e("MyCourseActivity", "成功" + response);
                         JSONObject jsonObject = JSON.parseObject(response);
-                        int ret = jsonObject.getIntValue("code");
-                        if (ret == 200) {
+                        int code = jsonObject.getIntValue("code");
+                        if (code == 200) {
 
                             if (isNext){
                                 gonext2();
@@ -478,8 +478,8 @@ public class NewExamActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         Log.e("TAG", "成功" + response);
                         JSONObject jsonObject = JSON.parseObject(response);
-                        int c = jsonObject.getIntValue("code");
-                        if (c == 201)
+                        int code = jsonObject.getIntValue("code");
+                        if (code == 201)
                             ToastUtil.show("没有  下一题  了", Toast.LENGTH_LONG);
                         else {
 

@@ -90,8 +90,8 @@ public class SetHeadPortraitActivity extends BaseActivity {
     }
 
     private void processData(String response) {
-        HeadTheListBean msgActBean = parsedJson(response);
-        List<HeadTheListBean.DataBean> data = msgActBean.getData();
+        HeadTheListBean headListBean = parsedJson(response);
+        List<HeadTheListBean.DataBean> data = headListBean.getData();
         dataBeans.addAll(data);
         Log.e("===", "processData: dataBeans"+dataBeans );
         adapter.notifyDataSetChanged();

@@ -105,9 +105,9 @@ public class SetMessageActivity extends BaseActivity {
     }
 
     private void gradeData(String result) {
-        GradeListBean resltBean = grdaeJson(result);
-        List<GradeListBean.DataBean> data = resltBean.getData();
-        Log.e("===", "gradeData: " + resltBean.getMsg());
+        GradeListBean gradeListBean = grdaeJson(result);
+        List<GradeListBean.DataBean> data = gradeListBean.getData();
+        Log.e("===", "gradeData: " + gradeListBean.getMsg());
         dataBeans.addAll(data);
         gradeListAdapter.notifyDataSetChanged();
 
@@ -149,8 +149,8 @@ public class SetMessageActivity extends BaseActivity {
 
     private void processData(String response) {
 
-        PersonBean resltBean = parsedJson(response);
-        data = resltBean.getData();
+        PersonBean personBean = parsedJson(response);
+        data = personBean.getData();
         if (data.getSecpw()!=null){
             PreferencesUtil.getInstance().saveParam("secondpw", data.getSecpw());
         }
@@ -222,8 +222,8 @@ public class SetMessageActivity extends BaseActivity {
                             public void onResponse(String response, int id) {
                                 Log.e("TAG", "成功"+response );
                                 JSONObject jsonObject = JSON.parseObject(response);
-                                int anInt = jsonObject.getIntValue("code");
-                                if (anInt == 200) {
+                                int code = jsonObject.getIntValue("code");
+                                if (code == 200) {
                                     Toast.makeText(SetMessageActivity.this,"修改成功",Toast.LENGTH_SHORT).show();
                                     gnames.setText(dataBeans.get(pos).getGname());
                                     popupWindow.dismiss();
@@ -277,8 +277,8 @@ public class SetMessageActivity extends BaseActivity {
                                         public void onResponse(String response, int id) {
                                             Log.e("TAG", "成功"+response );
                                             JSONObject jsonObject = JSON.parseObject(response);
-                                            int anInt = jsonObject.getIntValue("code");
-                                            if (anInt == 200) {
+                                            int code = jsonObject.getIntValue("code");
+                                            if (code == 200) {
                                                 Toast.makeText(SetMessageActivity.this,"修改成功",Toast.LENGTH_SHORT).show();
                                             }
                                         }
@@ -306,8 +306,8 @@ public class SetMessageActivity extends BaseActivity {
                                         public void onResponse(String response, int id) {
                                             Log.e("TAG", "成功"+response );
                                             JSONObject jsonObject = JSON.parseObject(response);
-                                            int anInt = jsonObject.getIntValue("code");
-                                            if (anInt == 200) {
+                                            int code = jsonObject.getIntValue("code");
+                                            if (code == 200) {
                                                 Toast.makeText(SetMessageActivity.this,"修改成功",Toast.LENGTH_SHORT).show();
                                             }
                                         }
@@ -387,8 +387,8 @@ public class SetMessageActivity extends BaseActivity {
                                     public void onResponse(String response, int id) {
                                         Log.e("TAG", "成功"+response );
                                         JSONObject jsonObject = JSON.parseObject(response);
-                                        int anInt = jsonObject.getIntValue("code");
-                                        if (anInt == 200) {
+                                        int code = jsonObject.getIntValue("code");
+                                        if (code == 200) {
                                             Toast.makeText(SetMessageActivity.this,"修改成功",Toast.LENGTH_SHORT).show();
                                         }
                                     }

@@ -144,8 +144,8 @@ public class StarActivity extends BaseActivity {
     }
 
     private void tabData(String response) {
-        RankingTabBean parsedJson = tabJson(response);
-        List<RankingTabBean.DataBean> data = parsedJson.getData();
+        RankingTabBean tabBean = tabJson(response);
+        List<RankingTabBean.DataBean> data = tabBean.getData();
         list.addAll(data);
         int index=0;
         for (int i = 0; i < list.size(); i++) {
@@ -155,12 +155,12 @@ public class StarActivity extends BaseActivity {
 
         try {
             for (int i = 0; i < list.size(); i++) {
-                ContentFragment fragement = new ContentFragment();
+                ContentFragment fragment = new ContentFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("111", list.get(i).getId());
                 Log.e("==", "initView: " + list.get(i).getId());
-                fragement.setArguments(bundle);
-                mFragment.add(fragement);
+                fragment.setArguments(bundle);
+                mFragment.add(fragment);
             }
         } catch (Exception e) {
             e.printStackTrace();
