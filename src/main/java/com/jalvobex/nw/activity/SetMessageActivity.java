@@ -105,7 +105,7 @@ public class SetMessageActivity extends BaseActivity {
     }
 
     private void gradeData(String result) {
-        GradeListBean gradeListBean = grdaeJson(result);
+        GradeListBean gradeListBean = gradeJson(result);
         List<GradeListBean.DataBean> data = gradeListBean.getData();
         Log.e("===", "gradeData: " + gradeListBean.getMsg());
         dataBeans.addAll(data);
@@ -113,7 +113,7 @@ public class SetMessageActivity extends BaseActivity {
 
     }
 
-    private GradeListBean grdaeJson(String result) {
+    private GradeListBean gradeJson(String result) {
         return new Gson().fromJson(result, GradeListBean.class);
     }
 
@@ -169,13 +169,13 @@ public class SetMessageActivity extends BaseActivity {
         initSex();
 
         if (String.valueOf(data.getIs_grade()).equals("1")) {
-            initgGrade();
+            initGrade();
         }
 
 
     }
 
-    private void initgGrade() {
+    private void initGrade() {
 
         inf = LayoutInflater.from(this).inflate(R.layout.pop_grade_item, null, false);
 
