@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -189,7 +190,7 @@ public class MyExamActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("TAG", "失败");
-                ToastUtil.show("请检查网络", 1);
+                ToastUtil.show("请检查网络", Toast.LENGTH_LONG);
             }
 
             @Override

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -124,7 +125,7 @@ public class NewKnowledgeExamActivity extends BaseActivity {
                         if (jsonObject.getIntValue("code") == 200) {
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
                             if (jsonArray.size()==0){
-                                ToastUtil.show("该小节暂无内容",1);
+                                ToastUtil.show("该小节暂无内容",Toast.LENGTH_LONG);
                                 return;
                             }
                             for (int i = 0; i < jsonArray.size(); i++) {
@@ -234,7 +235,7 @@ public class NewKnowledgeExamActivity extends BaseActivity {
                     @Override
                     public void onResponse(String s, int id) {
                         Log.e("KnowLedgeActivity", "成功" + s);
-                        ToastUtil.show(JSON.parseObject(s).getString("msg"), 1);
+                        ToastUtil.show(JSON.parseObject(s).getString("msg"), Toast.LENGTH_LONG);
                     }
                 });
     }

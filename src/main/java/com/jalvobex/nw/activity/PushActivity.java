@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -129,7 +130,7 @@ public class PushActivity extends BaseActivity {
     //选择图片
     private void choicePicture() {
         if (selectList.size() >= 3) {
-            ToastUtil.show("您最多能选择三张图片", 1);
+            ToastUtil.show("您最多能选择三张图片", Toast.LENGTH_LONG);
             return;
         }
         PictureSelector.create(this)
@@ -209,7 +210,7 @@ public class PushActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("TAG", "失败" + e);
-                ToastUtil.show("发布失败，请重试", 1);
+                ToastUtil.show("发布失败，请重试", Toast.LENGTH_LONG);
             }
 
             @Override
@@ -251,7 +252,7 @@ public class PushActivity extends BaseActivity {
                         JSONObject jsonObject = JSON.parseObject(response);
                         int code = jsonObject.getIntValue("code");
                         if (code == 200) {
-                            ToastUtil.show("发布成功", 1);
+                            ToastUtil.show("发布成功", Toast.LENGTH_LONG);
                             EventBus.getDefault().post(new EventRefreshDis());
                             finish();
                         }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -146,7 +147,7 @@ public class QuestionActivity extends BaseActivity {
     //相册
     private void choicePicture() {
         if (selectList.size() >= 3) {
-            ToastUtil.show("您最多能选择三张图片", 1);
+            ToastUtil.show("您最多能选择三张图片", Toast.LENGTH_LONG);
         } else {
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
@@ -289,7 +290,7 @@ public class QuestionActivity extends BaseActivity {
                         Log.e("DiscussActivity", "成功" + response);
                         JSONObject json = JSON.parseObject(response);
                         if (json.getIntValue("code") == 200) {
-                            ToastUtil.show("发布成功", 1);
+                            ToastUtil.show("发布成功", Toast.LENGTH_LONG);
                             EventBus.getDefault().post(new EventRefreshDis());
                             finish();
                         }

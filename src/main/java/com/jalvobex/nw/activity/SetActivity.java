@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -75,7 +76,7 @@ public class SetActivity extends BaseActivity {
                 break;
             case R.id.checkNew:
 
-                ToastUtil.show("已是最新版本", 1);
+                ToastUtil.show("已是最新版本", Toast.LENGTH_LONG);
 
                 break;
             case R.id.about:
@@ -86,7 +87,7 @@ public class SetActivity extends BaseActivity {
                 try {
                     CacheClear.clearAllCache(SetActivity.this);
                     tvCache.setText(CacheClear.getTotalCacheSize(SetActivity.this));
-                    ToastUtil.show("清除成功", 1);
+                    ToastUtil.show("清除成功", Toast.LENGTH_LONG);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

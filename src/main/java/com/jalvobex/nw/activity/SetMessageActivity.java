@@ -2,6 +2,7 @@ package com.jalvobex.nw.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -400,7 +401,7 @@ public class SetMessageActivity extends BaseActivity {
                 .show();
 
         //修改Button颜色
-        mDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(0xff000000);
-        mDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(0xff000000);
+        mDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
+        mDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
     }
 }
