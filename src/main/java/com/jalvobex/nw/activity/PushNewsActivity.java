@@ -23,7 +23,6 @@ import com.jalvobex.nw.EventBusMsg.EventRefreshDis;
 import com.jalvobex.nw.R;
 import com.jalvobex.nw.adapter.PushNewsAdapter;
 import com.jalvobex.nw.base.BaseActivity;
-import com.jalvobex.nw.bean.DiscussBean;
 import com.jalvobex.nw.bean.PushBean;
 import com.jalvobex.nw.utils.NetUtils;
 import com.jalvobex.nw.utils.PreferencesUtil;
@@ -85,7 +84,6 @@ public class PushNewsActivity extends BaseActivity {
     }
 
     private void initView() {
-        DiscussBean.DataBean dataBean = (DiscussBean.DataBean) getIntent().getSerializableExtra("discussBean");
         refresh.setOnRefreshListener(refreshLayout -> {
             page=1;
             listBeans.clear();
