@@ -90,8 +90,8 @@ public class SetHeadPortraitActivity extends BaseActivity {
     }
 
     private void processData(String response) {
-        HeadTheListBean msgActBean = parsedJson(response);
-        List<HeadTheListBean.DataBean> data = msgActBean.getData();
+        HeadTheListBean headListBean = parsedJson(response);
+        List<HeadTheListBean.DataBean> data = headListBean.getData();
         dataBeans.addAll(data);
         Log.e("===", "processData: dataBeans"+dataBeans );
         adapter.notifyDataSetChanged();
@@ -137,9 +137,7 @@ public class SetHeadPortraitActivity extends BaseActivity {
 
 
     private HeadTheListBean parsedJson(String response) {
-        HeadTheListBean msgActBean = new Gson().fromJson(response, HeadTheListBean.class);
-
-        return msgActBean;
+        return new Gson().fromJson(response, HeadTheListBean.class);
     }
 
 

@@ -2,6 +2,7 @@ package com.jalvobex.nw.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -105,15 +106,15 @@ public class SetMessageActivity extends BaseActivity {
     }
 
     private void gradeData(String result) {
-        GradeListBean resltBean = grdaeJson(result);
-        List<GradeListBean.DataBean> data = resltBean.getData();
-        Log.e("===", "gradeData: " + resltBean.getMsg());
+        GradeListBean gradeListBean = gradeJson(result);
+        List<GradeListBean.DataBean> data = gradeListBean.getData();
+        Log.e("===", "gradeData: " + gradeListBean.getMsg());
         dataBeans.addAll(data);
         gradeListAdapter.notifyDataSetChanged();
 
     }
 
-    private GradeListBean grdaeJson(String result) {
+    private GradeListBean gradeJson(String result) {
         return new Gson().fromJson(result, GradeListBean.class);
     }
 
@@ -149,8 +150,8 @@ public class SetMessageActivity extends BaseActivity {
 
     private void processData(String response) {
 
-        PersonBean resltBean = parsedJson(response);
-        data = resltBean.getData();
+        PersonBean personBean = parsedJson(response);
+        data = personBean.getData();
         if (data.getSecpw()!=null){
             PreferencesUtil.getInstance().saveParam("secondpw", data.getSecpw());
         }
@@ -169,13 +170,13 @@ public class SetMessageActivity extends BaseActivity {
         initSex();
 
         if (String.valueOf(data.getIs_grade()).equals("1")) {
-            initgGrade();
+            initGrade();
         }
 
 
     }
 
-    private void initgGrade() {
+    private void initGrade() {
 
         inf = LayoutInflater.from(this).inflate(R.layout.pop_grade_item, null, false);
 
@@ -222,8 +223,8 @@ public class SetMessageActivity extends BaseActivity {
                             public void onResponse(String response, int id) {
                                 Log.e("TAG", "成功"+response );
                                 JSONObject jsonObject = JSON.parseObject(response);
-                                int anInt = jsonObject.getIntValue("code");
-                                if (anInt == 200) {
+                                int code = jsonObject.getIntValue("code");
+                                if (code == 200) {
                                     Toast.makeText(SetMessageActivity.this,"修改成功",Toast.LENGTH_SHORT).show();
                                     gnames.setText(dataBeans.get(pos).getGname());
                                     popupWindow.dismiss();
@@ -277,8 +278,8 @@ public class SetMessageActivity extends BaseActivity {
                                         public void onResponse(String response, int id) {
                                             Log.e("TAG", "成功"+response );
                                             JSONObject jsonObject = JSON.parseObject(response);
-                                            int anInt = jsonObject.getIntValue("code");
-                                            if (anInt == 200) {
+                                            int code = jsonObject.getIntValue("code");
+                                            if (code == 200) {
                                                 Toast.makeText(SetMessageActivity.this,"修改成功",Toast.LENGTH_SHORT).show();
                                             }
                                         }
@@ -306,8 +307,8 @@ public class SetMessageActivity extends BaseActivity {
                                         public void onResponse(String response, int id) {
                                             Log.e("TAG", "成功"+response );
                                             JSONObject jsonObject = JSON.parseObject(response);
-                                            int anInt = jsonObject.getIntValue("code");
-                                            if (anInt == 200) {
+                                            int code = jsonObject.getIntValue("code");
+                                            if (code == 200) {
                                                 Toast.makeText(SetMessageActivity.this,"修改成功",Toast.LENGTH_SHORT).show();
                                             }
                                         }
@@ -387,8 +388,8 @@ public class SetMessageActivity extends BaseActivity {
                                     public void onResponse(String response, int id) {
                                         Log.e("TAG", "成功"+response );
                                         JSONObject jsonObject = JSON.parseObject(response);
-                                        int anInt = jsonObject.getIntValue("code");
-                                        if (anInt == 200) {
+                                        int code = jsonObject.getIntValue("code");
+                                        if (code == 200) {
                                             Toast.makeText(SetMessageActivity.this,"修改成功",Toast.LENGTH_SHORT).show();
                                         }
                                     }
@@ -400,7 +401,7 @@ public class SetMessageActivity extends BaseActivity {
                 .show();
 
         //修改Button颜色
-        mDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(0xff000000);
-        mDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(0xff000000);
+        mDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
+        mDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
     }
 }
