@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -154,7 +155,7 @@ public class ExaminationActivity extends BaseActivity implements ViewPager.OnPag
             cardBeanList.add(cardBean);
         }
 
-        vp.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), 1, fragmentList));
+        vp.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragmentList));
         initPopWindow();
         //获取开始时间
         kstime = System.currentTimeMillis() / 1000;

@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.print.PrintAttributes;
 import android.print.PrintManager;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -651,7 +652,7 @@ public class KnowledgeExamActivity extends BaseActivity {
         try {
             PrintManager printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
             PrintAttributes.Builder builder = new PrintAttributes.Builder();
-            builder.setColorMode(2);
+            builder.setColorMode(PrintAttributes.COLOR_MODE_COLOR);
             printManager.print("course print", new MyPrintAdapter(getApplicationContext(), pdfPath), builder.build());
         } catch (Exception e) {
 
@@ -979,7 +980,7 @@ public class KnowledgeExamActivity extends BaseActivity {
             editText.setId(i);
             editText.setHint("请输入答案");
             editText.setMaxLines(1);
-            editText.setInputType(32);
+            editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             editText.setBackground(getResources().getDrawable(R.drawable.blue_button_wrong3));
             editText.setPadding(20, 10, 20, 10);
             editText.setTextColor(getResources().getColor(R.color.colorBlack));
@@ -1258,7 +1259,7 @@ public class KnowledgeExamActivity extends BaseActivity {
             webview.setVisibility(View.VISIBLE);
             htmlDong.setVisibility(View.GONE);
             AgentWeb agentWeb = AgentWeb.with(this)
-                    .setAgentWebParent(webview, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator().createAgentWeb().ready().go(dongBean.getTest_url());
+                    .setAgentWebParent(webview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)).useDefaultIndicator().createAgentWeb().ready().go(dongBean.getTest_url());
             agentWeb.getAgentWebSettings().getWebSettings().setUseWideViewPort(true);
             agentWeb.getAgentWebSettings().getWebSettings().setLoadWithOverviewMode(true);
         } else {
