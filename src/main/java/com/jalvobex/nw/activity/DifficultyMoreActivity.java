@@ -1,6 +1,5 @@
 package com.jalvobex.nw.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -66,7 +65,7 @@ public class DifficultyMoreActivity extends BaseActivity {
         if (NetUtils.isNetworkConnected(MyApplication.context)) {
             getMoreFromNet();
         }else {
-            UIUtils.showToast((Activity) context,"请检查网络",1500L);
+            UIUtils.showToast(context,"请检查网络",1500L);
         }
     }
 

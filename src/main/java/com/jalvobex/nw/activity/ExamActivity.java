@@ -486,28 +486,28 @@ public class ExamActivity extends BaseActivity {
                 if (position==cardBeanList.size()-1){
                     btnSingleSumbit.setVisibility(View.VISIBLE);
                     btnSingleNextTest.setVisibility(View.GONE);
-                    ((Button)btnSingleSumbit).setText("交卷");
+                    btnSingleSumbit.setText("交卷");
 
                     btnMultiSumbit.setVisibility(View.VISIBLE);
                     btnMultiNextTest.setVisibility(View.GONE);
-                    ((Button)btnMultiSumbit).setText("交卷");
+                    btnMultiSumbit.setText("交卷");
 
                     btnEmptySubmit.setVisibility(View.VISIBLE);
                     btnEmptyNextTest.setVisibility(View.GONE);
-                    ((Button)btnEmptySubmit).setText("交卷");
+                    btnEmptySubmit.setText("交卷");
 
                 }else {
                     btnSingleSumbit.setVisibility(View.VISIBLE);
                     btnSingleNextTest.setVisibility(View.VISIBLE);
-                    ((Button)btnSingleNextTest).setText("下一题");
+                    btnSingleNextTest.setText("下一题");
 
                     btnMultiSumbit.setVisibility(View.VISIBLE);
                     btnMultiNextTest.setVisibility(View.VISIBLE);
-                    ((Button)btnMultiNextTest).setText("下一题");
+                    btnMultiNextTest.setText("下一题");
 
                     btnEmptySubmit.setVisibility(View.VISIBLE);
                     btnEmptyNextTest.setVisibility(View.VISIBLE);
-                    ((Button)btnEmptyNextTest).setText("下一题");
+                    btnEmptyNextTest.setText("下一题");
                 }
             }
         });
@@ -971,14 +971,14 @@ public class ExamActivity extends BaseActivity {
 
         if (tempTestNum + 1 == dataBeanList.size()) {
             if (canEdit){
-                ((Button)btnSingleNextTest).setText("交卷");
+                btnSingleNextTest.setText("交卷");
                 btnSingleNextTest.setVisibility(View.GONE);
             }else {
-                ((Button)btnSingleNextTest).setText("答题结果");
+                btnSingleNextTest.setText("答题结果");
             }
 
         } else {
-            ((Button)btnSingleNextTest).setText("下一题");
+            btnSingleNextTest.setText("下一题");
         }
 
 
@@ -1097,14 +1097,14 @@ public class ExamActivity extends BaseActivity {
         final List<String> uData = new ArrayList<>();
         if (tempTestNum + 1 == dataBeanList.size()) {
             if (canEdit){
-                ((Button)btnMultiNextTest).setText("交卷");
+                btnMultiNextTest.setText("交卷");
                 btnMultiNextTest.setVisibility(View.GONE);
             }else {
-                ((Button)btnMultiNextTest).setText("答题结果");
+                btnMultiNextTest.setText("答题结果");
             }
 
         } else {
-            ((Button)btnMultiNextTest).setText("下一题");
+            btnMultiNextTest.setText("下一题");
         }
         List<String> fianlist = Arrays.asList(StringEscapeUtils.unescapeJava(dataBean.getCorrect_answer())
                 .replace("\"", "")
@@ -1369,14 +1369,14 @@ public class ExamActivity extends BaseActivity {
 
         if (tempTestNum + 1 == dataBeanList.size()) {
             if (canEdit){
-                ((Button)btnEmptyNextTest).setText("交卷");
+                btnEmptyNextTest.setText("交卷");
                 btnEmptyNextTest.setVisibility(View.GONE);
             }else {
-                ((Button)btnEmptyNextTest).setText("答题结果");
+                btnEmptyNextTest.setText("答题结果");
             }
 
         } else {
-            ((Button)btnEmptyNextTest).setText("  下一题  ");
+            btnEmptyNextTest.setText("  下一题  ");
         }
 
     }
