@@ -131,8 +131,7 @@ public class AnswerSearchActivity extends BaseActivity {
 
     private AnswerTabBean tabJson(String response) {
         Gson gson = new Gson();
-        AnswerTabBean bean = gson.fromJson( response, AnswerTabBean.class );
-        return bean;
+        return gson.fromJson( response, AnswerTabBean.class );
     }
 
     public void onViewClicked() {

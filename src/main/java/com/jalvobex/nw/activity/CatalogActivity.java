@@ -86,8 +86,7 @@ public class CatalogActivity extends BaseActivity {
 
     private KnowledgeBean processJson(String response) {
         Gson gson = new Gson();
-        KnowledgeBean bean = gson.fromJson( response, KnowledgeBean.class );
-        return bean;
+        return gson.fromJson( response, KnowledgeBean.class );
     }
 
     public void onViewClicked() {

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
-import android.print.PrintJob;
 import android.print.PrintManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -422,7 +421,7 @@ public class ErrorBookActivity extends BaseActivity {
             //第三个为打印的参数 设置创建
             PrintDocumentAdapter adapter = new MyPrintAdapter(this, path);
 
-            PrintJob printJob = printManager.print("niuwa print", adapter, builder.build());
+            printManager.print("niuwa print", adapter, builder.build());
         } catch (Exception e) {
         }
     }

@@ -1094,7 +1094,6 @@ public class ExamActivity extends BaseActivity {
         String testansStr = ansHashMap.get(tempTestNum).getAnswer().replace("^&",",");
 
         String[] testansStrar = testansStr.split(",");
-        final List<String> uData = new ArrayList<>();
         if (tempTestNum + 1 == dataBeanList.size()) {
             if (canEdit){
                 btnMultiNextTest.setText("交卷");

@@ -188,8 +188,7 @@ public class GoodBookActivity extends BaseActivity {
 
     private ErrorTabBean tabJson(String listJson) {
         Gson gson = new Gson();
-        ErrorTabBean glJson = gson.fromJson(listJson, ErrorTabBean.class);
-        return glJson;
+        return gson.fromJson(listJson, ErrorTabBean.class);
     }
 
 

@@ -185,7 +185,6 @@ public class KnowledgeExamActivity extends BaseActivity {
     Button btnReTest;
     private int tempTestNum = 0;//当前考试页码
     private LinkedHashMap<Integer, ExamAns> ansHashMap = new LinkedHashMap<>();
-    ;
     private KCExamBean kcExamBean = null;//试题实体类
     private KCVideoBean videoBean = null;//视频实体类
     private KCDongBean dongBean = null;//动态图实体类
@@ -775,8 +774,7 @@ public class KnowledgeExamActivity extends BaseActivity {
     }
 
     private void checksimpleanswer(List<String> listtemp, KCExamBean.InfoBean dataBean) {
-        List<String> user;
-        user = new ArrayList<>();
+        List<String> user = new ArrayList<>();
         ExamAns ans = new ExamAns();
 
         ans.setAnswer(StringUtils.join(lvSingle.getSelectLabels(), "^&"));
@@ -853,7 +851,6 @@ public class KnowledgeExamActivity extends BaseActivity {
         }
         List<String> listtemp = Arrays.asList(dataBean.getCorrect_answer().replace("\"", "").replace("[", "").replace("]", "").split(","));
         String[] Answer = ansHashMap.get(tempTestNum).getAnswer().replace("^&", ",").split(",");
-        List<String> listtemp01 = new ArrayList<>();
         if (!TextUtils.isEmpty(ansHashMap.get(tempTestNum).getAnswer())) {
             Log.e("TAG1", new Gson().toJson(Answer));
             Integer[] integers = new Integer[Answer.length];
@@ -900,8 +897,7 @@ public class KnowledgeExamActivity extends BaseActivity {
     }
 
     private void checkmutians(List<String> listtemp, KCExamBean.InfoBean dataBean) {
-        List<String> user;
-        user = new ArrayList<>();
+        List<String> user = new ArrayList<>();
         ExamAns ans = new ExamAns();
         ans.setAnswer(StringUtils.join(lvMulti.getSelectLabels(), "^&"));
         for (int i = 0; i < lvMulti.getSelectLabels().size(); i++) {
@@ -1104,8 +1100,7 @@ public class KnowledgeExamActivity extends BaseActivity {
                             canEdit = false;
                             showHideAns(true);
                             isCheck = true;
-                            ExamResultBean bean;
-                            bean = new Gson().fromJson(response, ExamResultBean.class);
+                            ExamResultBean bean = new Gson().fromJson(response, ExamResultBean.class);
                             tvResult.setText(bean.getData().getAchiev() + "");
                             progressbar.setProgress(bean.getData().getAchiev());
                             tvResultName.setText((getIntent().getStringExtra("name")) + "---" + infoListBeanList.get(Allpos).getTitle());
