@@ -64,13 +64,13 @@ public class ChangeNewPassActivity extends BaseActivity {
                     ToastUtil.show("两次密码需要相同", 1);
                     return;
                 }
-                getHomeFromNet();
+                updatePasswordFromNet();
 
                 break;
         }
     }
 
-    private void getHomeFromNet() {
+    private void updatePasswordFromNet() {
         OkHttpUtils
                 .post()
                 .url("https://api.example/api/member/updatepassword")

@@ -57,7 +57,7 @@ public class ChangePWActivity extends BaseActivity {
                      * 发送验证码 1分钟
                      */
                     CountDown();
-                    getHomeFromNet();
+                    getCodeFromNet();
 
                 } else {
                     ToastUtil.show("请检查网络", 1500);
@@ -110,7 +110,7 @@ public class ChangePWActivity extends BaseActivity {
         }
     }
 
-    private void getHomeFromNet() {
+    private void getCodeFromNet() {
         OkHttpUtils
                 .post()
                 .url("http://api.example/api/login/Sendverify")

@@ -74,7 +74,7 @@ public class ChangeSecondActivity extends BaseActivity {
                     return;
                 }
                 if (NetUtils.isNetworkConnected(this)) {
-                    getHomeFromNet();
+                    setSecondPasswordFromNet();
                 } else {
                     ToastUtil.show("请检查网络", 1500);
                 }
@@ -84,7 +84,7 @@ public class ChangeSecondActivity extends BaseActivity {
         }
     }
 
-    private void getHomeFromNet() {
+    private void setSecondPasswordFromNet() {
         OkHttpUtils
                 .post()
                 .url("https://api.example/api/member/setsecondary_password")
