@@ -178,9 +178,9 @@ public class ExaminationActivity extends BaseActivity implements ViewPager.OnPag
     private void initPopWindow() {
         View popView = LayoutInflater.from(this).inflate(R.layout.exam_card, null, false);
         popAdapter = new ExamPopAdapter(R.layout.item_card, cardBeanList, this);
-        RecyclerView rvMyCollect = popView.findViewById(R.id.rvCard);
-        rvMyCollect.setLayoutManager(new GridLayoutManager(this, 6));
-        rvMyCollect.setAdapter(popAdapter);
+        RecyclerView rvCard = popView.findViewById(R.id.rvCard);
+        rvCard.setLayoutManager(new GridLayoutManager(this, 6));
+        rvCard.setAdapter(popAdapter);
         mPopUpWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopUpWindow.setOutsideTouchable(true);
         mPopUpWindow.setFocusable(true);
@@ -269,14 +269,14 @@ public class ExaminationActivity extends BaseActivity implements ViewPager.OnPag
     }
 
     private void setAdapterColor() {
-        List<Integer> jieLiu = new ArrayList<>();
+        List<Integer> answered = new ArrayList<>();
         for (Map.Entry<Integer, com.jalvobex.nw.bean.ExamAns> entry : mainViewModel.getAnsList().entrySet()) {
-            jieLiu.add(entry.getKey());
+            answered.add(entry.getKey());
         }
         for (int i = 0; i < cardBeanList.size(); i++) {
-            if (jieLiu.contains(i)) {
+            if (answered.contains(i)) {
                 cardBeanList.get(i).setState("2");
-            } else if (i < page - 1 && !jieLiu.contains(i)) {
+            } else if (i < page - 1 && !answered.contains(i)) {
                 cardBeanList.get(i).setState("3");
             } else if (i == page - 1) {
                 cardBeanList.get(i).setState("0");
