@@ -44,7 +44,7 @@ public class AnswerSearchActivity extends BaseActivity {
     private ArrayList<AnswerTabBean.DataBean> list = new ArrayList<>();
     private Bundle bundle;
     private boolean vip;
-    private String dystr;
+    private String keyword;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class AnswerSearchActivity extends BaseActivity {
         setContentView( R.layout.activity_answer_search );
         ButterKnife.bind( this );
 
-        dystr = getIntent().getExtras().getString("DYStr");
+        keyword = getIntent().getExtras().getString("DYStr");
         initView();
         initData();
     }
@@ -117,7 +117,7 @@ public class AnswerSearchActivity extends BaseActivity {
                 AnswerFragment answerFragment = new AnswerFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString( "Type", list.get( i ).getType_id() );
-                bundle.putString("dystr1",dystr);
+                bundle.putString("dystr1",keyword);
                 answerFragment.setArguments( bundle );
                 mFragment.add( answerFragment );
             }

@@ -25,7 +25,7 @@ public class ClassRecordActivity extends BaseActivity {
     TabLayout tab;
     ViewPager vp;
 
-    String[] arr1 = {"全部", "赠送", "冻结", "开启",};
+    String[] tabTitles = {"全部", "赠送", "冻结", "开启",};
     private RankingPagerAdapter myPagerAdapter;
     private ArrayList<Fragment> mFragment = new ArrayList<>();
     private ArrayList<String> nameList = new ArrayList<>();
@@ -47,11 +47,11 @@ public class ClassRecordActivity extends BaseActivity {
         myPagerAdapter.notifyDataSetChanged();
         vp.setAdapter(myPagerAdapter);
         tab.setupWithViewPager(vp);
-        for (int i = 0; i < arr1.length; i++) {
-            nameList.add(arr1[i]);
+        for (int i = 0; i < tabTitles.length; i++) {
+            nameList.add(tabTitles[i]);
         }
         try {
-            for (int i = 0; i < arr1.length; i++) {
+            for (int i = 0; i < tabTitles.length; i++) {
                 ClassRecordFragment classRecordFragment = new ClassRecordFragment();
                 Bundle mBundle = new Bundle();
                 mBundle.putInt("Ids", i);

@@ -92,11 +92,11 @@ public class ErrorBookActivity extends BaseActivity {
         return UserMessage.mIsDeleteMode;
     }
 
-    public static void StartAction(Context context, String str) {
+    public static void StartAction(Context context, String search) {
         Intent intent = new Intent(context, ErrorBookActivity.class);
-        intent.putExtra("search", str);
+        intent.putExtra("search", search);
         context.startActivity(intent);
-        Log.e("TAG", str);
+        Log.e("TAG", search);
     }
 
     private int ori;
@@ -175,8 +175,8 @@ public class ErrorBookActivity extends BaseActivity {
                     public void onResponse(String s, int i) {
                         Log.e("TAG", "成功" + s);
                         hideLoading();
-                        int msg = JSON.parseObject(s).getIntValue("code");
-                        if (msg == 200) {
+                        int code = JSON.parseObject(s).getIntValue("code");
+                        if (code == 200) {
                             tabData(s);
                         }
                     }
@@ -200,8 +200,8 @@ public class ErrorBookActivity extends BaseActivity {
                     public void onResponse(String s, int i) {
                         Log.e("TAG", "成功" + s);
 
-                        int msg = JSON.parseObject(s).getIntValue("code");
-                        if (msg == 200) {
+                        int code = JSON.parseObject(s).getIntValue("code");
+                        if (code == 200) {
                             ErrorTabBean bean = tabJson(s);
                             ErrorTabBean.DataBean.HeadInfoBean head_info = bean.getData().getHead_info();
                             search = getIntent().getStringExtra("search") == null ? "" : getIntent().getStringExtra("search");

@@ -170,13 +170,13 @@ public class GoodBookActivity extends BaseActivity {
         try {
 
             for (int i = 0; i < list.size(); i++) {
-                ErrorListFragment noticeFragmentData = new ErrorListFragment();
+                ErrorListFragment fragment = new ErrorListFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("error_id", list.get(i).getType_id());
                 bundle.putString("type", "2");
                 bundle.putString("search", search);
-                noticeFragmentData.setArguments(bundle);
-                mFragment.add(noticeFragmentData);
+                fragment.setArguments(bundle);
+                mFragment.add(fragment);
             }
         } catch (Exception e) {
             e.printStackTrace();

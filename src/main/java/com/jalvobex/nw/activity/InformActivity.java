@@ -124,7 +124,7 @@ public class InformActivity extends BaseActivity {
             informAdapter.AL(new SetHeadPortraitAdapter.AL() {
                 @Override
                 public void OnCil(int position) {
-                    int value = data.get(position).getId();
+                    int messageId = data.get(position).getId();
                     int nrId = data.get(position).getNr_id();
                     int type = data.get(position).getType();
                     if (type == 1) {
@@ -139,7 +139,7 @@ public class InformActivity extends BaseActivity {
                     OkHttpUtils.post()
                             .url("http://apidev.niuwaketang.com/api/member/message_read")
                             .addParams("uid", "" + PreferencesUtil.getInstance().getParam("uid", ""))
-                            .addParams("id", String.valueOf(value))
+                            .addParams("id", String.valueOf(messageId))
                             .build()
                             .execute(new StringCallback() {
                                 @Override

@@ -101,11 +101,11 @@ public class KnowLedgeActivity extends BaseActivity {
                         int code = object.getIntValue("code");
                         if (code == 200) {
                             Gson gson = new Gson();
-                            KnowLedgeInfoBean KnowLedgeInfoBean = gson.fromJson(response, KnowLedgeInfoBean.class);
-                            infoList = KnowLedgeInfoBean.getData().getInfo_list();
-                            exList = KnowLedgeInfoBean.getData().getEx_list();
-                            initView(KnowLedgeInfoBean.getData());
-                            Knowledge_id = KnowLedgeInfoBean.getData().getKnowledge_id();
+                            KnowLedgeInfoBean infoBean = gson.fromJson(response, KnowLedgeInfoBean.class);
+                            infoList = infoBean.getData().getInfo_list();
+                            exList = infoBean.getData().getEx_list();
+                            initView(infoBean.getData());
+                            Knowledge_id = infoBean.getData().getKnowledge_id();
                             PreferencesUtil.getInstance().saveParam("Main_id", Knowledge_id);
                         }
                     }
@@ -171,11 +171,11 @@ public class KnowLedgeActivity extends BaseActivity {
                 break;
         }
         rvInfo.setLayoutManager(new LinearLayoutManager(this));
-        KnowledgeListInfoAdapter InfoBeanAdapter = new KnowledgeListInfoAdapter(R.layout.item_knowledge_infolist,
+        KnowledgeListInfoAdapter infoListAdapter = new KnowledgeListInfoAdapter(R.layout.item_knowledge_infolist,
                 infoList, this);
-        rvInfo.setAdapter(InfoBeanAdapter);
+        rvInfo.setAdapter(infoListAdapter);
         rvInfo.setNestedScrollingEnabled(false);
-        InfoBeanAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        infoListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (UserMessage.isVip()) {
