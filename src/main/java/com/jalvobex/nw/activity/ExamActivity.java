@@ -284,14 +284,14 @@ public class ExamActivity extends BaseActivity {
     private String title = "";//试卷标题
 
     public static void StartAction(Context context, String ex_id, String total_time, String k_id
-            , String type, String title, String k_name){
+            , String type, String title, String knowledge_id){
         Intent intent = new Intent(context, ExamActivity.class);
         intent.putExtra("ex_id",ex_id);
         intent.putExtra("total_time",total_time);
         intent.putExtra("k_id",k_id); //test_info_list的K_id 考试id
         intent.putExtra("type",type);
         intent.putExtra("title",title);
-        intent.putExtra("Knowledge_id",k_name); //知识点id
+        intent.putExtra("Knowledge_id",knowledge_id); //知识点id
         context.startActivity(intent);
 
         }
@@ -928,7 +928,7 @@ public class ExamActivity extends BaseActivity {
 
         lvSingle.setLabels(labelList);
 
-        List<String> fianlist = Arrays.asList(StringEscapeUtils.unescapeJava(dataBean.getCorrect_answer())
+        List<String> correctList = Arrays.asList(StringEscapeUtils.unescapeJava(dataBean.getCorrect_answer())
                 .replace("\"", "")
                 .replace("[", "").replace("\\","")
                 .replace("]", "").split(","));
@@ -947,22 +947,22 @@ public class ExamActivity extends BaseActivity {
             List<Integer> numberList = Arrays.asList(b);
 
             lvSingle.setSelects(numberList);
-            checksimpleanswer(fianlist,dataBean);
+            checksimpleanswer(correctList,dataBean);
         }
         lvSingle.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
             @Override
             public void onLabelClick(TextView label, Object data, int position) {
-                checksimpleanswer(fianlist,dataBean);
+                checksimpleanswer(correctList,dataBean);
             }
         });
 
         tvSimpleRate.setText(dataBean.getAnswer_number()+"人答题"+dataBean.getCorrect_number()+"人回答正确 正确率："+dataBean.getCorrect_rate()+"%");
         tvSimpleExplain.setHtml(dataBean.getExplain_ex());
         StringBuffer buffer = new StringBuffer();
-        for (int j = 0; j < fianlist.size(); j++) {
+        for (int j = 0; j < correctList.size(); j++) {
 
             //选择答案
-            int keynum = Integer.parseInt(fianlist.get(j));
+            int keynum = Integer.parseInt(correctList.get(j));
             buffer.append(lvSingle.getLabels().get(keynum)+"\n");
             Log.e("TAG",""+buffer);
 
@@ -1005,28 +1005,28 @@ public class ExamActivity extends BaseActivity {
         });
 }
 
-    private void checksimpleanswer(List<String> fianlist,ExamTest.DataBean dataBean) {
+    private void checksimpleanswer(List<String> correctList,ExamTest.DataBean dataBean) {
         final List<String> uData = new ArrayList<>();
 
         //保存答案
         ExamAns examAns = new ExamAns();
 
 
-        String str = StringUtils.join(lvSingle.getSelectLabels(), "^&");
+        String answer = StringUtils.join(lvSingle.getSelectLabels(), "^&");
 
-        examAns.setAnswer(str);
+        examAns.setAnswer(answer);
 
         for (int i = 0; i < lvSingle.getSelectLabels().size(); i++) {
             uData.add(""+lvSingle.getSelectLabels().get(i));
         }
 
-        String resul;
-        if (isListEqual(fianlist,uData)){
+        String resultText;
+        if (isListEqual(correctList,uData)){
             examAns.setIs_correct(1);
-            resul = ",回答正确";
+            resultText = ",回答正确";
         }else {
             examAns.setIs_correct(0);
-            resul = ",回答错误";
+            resultText = ",回答错误";
         }
 
         StringBuffer buffer = new StringBuffer();
@@ -1043,7 +1043,7 @@ public class ExamActivity extends BaseActivity {
             tvSimpleAns1.setText("您的答案是："+buffer);
         }
 
-        tvSimpleAns2.setText(resul);
+        tvSimpleAns2.setText(resultText);
         examAns.setId(dataBean.getId());
         ansHashMap.put(tempTestNum,examAns);
 
@@ -1105,7 +1105,7 @@ public class ExamActivity extends BaseActivity {
         } else {
             btnMultiNextTest.setText("下一题");
         }
-        List<String> fianlist = Arrays.asList(StringEscapeUtils.unescapeJava(dataBean.getCorrect_answer())
+        List<String> correctList = Arrays.asList(StringEscapeUtils.unescapeJava(dataBean.getCorrect_answer())
                 .replace("\"", "")
                 .replace("[", "").replace("\\","")
                 .replace("]", "").split(","));
@@ -1120,14 +1120,14 @@ public class ExamActivity extends BaseActivity {
             List<Integer> numberList = Arrays.asList(b);
 
             lvMulti.setSelects(numberList);
-            checkmutians(fianlist,dataBean);
+            checkmutians(correctList,dataBean);
         }
 
 
         lvMulti.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
             @Override
             public void onLabelClick(TextView label, Object data, int position) {
-                checkmutians(fianlist,dataBean);
+                checkmutians(correctList,dataBean);
 
             }
         });
@@ -1137,11 +1137,11 @@ public class ExamActivity extends BaseActivity {
         tvMultiExplain.setHtml(dataBean.getExplain_ex());
 
         StringBuffer buffer = new StringBuffer();
-        if (fianlist.size()>0){
-            for (int j = 0; j < fianlist.size(); j++) {
+        if (correctList.size()>0){
+            for (int j = 0; j < correctList.size(); j++) {
 
                 //选择答案
-                int keynum = Integer.parseInt(fianlist.get(j).trim());
+                int keynum = Integer.parseInt(correctList.get(j).trim());
                 buffer.append(lvMulti.getLabels().get(keynum)+"\n");
                 Log.e("TAG",""+buffer);
 
@@ -1171,26 +1171,26 @@ public class ExamActivity extends BaseActivity {
         });
 }
 
-    private void checkmutians(List<String> fianlist,ExamTest.DataBean dataBean) {
+    private void checkmutians(List<String> correctList,ExamTest.DataBean dataBean) {
         final List<String> uData = new ArrayList<>();
 
         //保存答案
         ExamAns examAns = new ExamAns();
 
-        String str = StringUtils.join(lvMulti.getSelectLabels(), "^&");
-        examAns.setAnswer(str);
+        String answer = StringUtils.join(lvMulti.getSelectLabels(), "^&");
+        examAns.setAnswer(answer);
 
         for (int i = 0; i < lvMulti.getSelectLabels().size(); i++) {
             uData.add(""+lvMulti.getSelectLabels().get(i));
         }
 
-        String resul;
-        if (isListEqual(fianlist,uData)){
+        String resultText;
+        if (isListEqual(correctList,uData)){
             examAns.setIs_correct(1);
-            resul = "回答正确";
+            resultText = "回答正确";
         }else {
             examAns.setIs_correct(0);
-            resul = "回答错误";
+            resultText = "回答错误";
         }
         StringBuffer buffer = new StringBuffer();
         for (int j = 0; j < lvMulti.getSelectLabels().size(); j++) {
@@ -1206,7 +1206,7 @@ public class ExamActivity extends BaseActivity {
             tvMultiAns1.setText("您的答案是："+buffer);
         }
 
-        tvMultiAns2.setText(resul);
+        tvMultiAns2.setText(resultText);
         examAns.setId(dataBean.getId());
         ansHashMap.put(tempTestNum,examAns);
 }
@@ -1248,7 +1248,7 @@ public class ExamActivity extends BaseActivity {
         examType3.setVisibility(View.VISIBLE);
         tvEmptyContent.setHtml(dataBean.getExercises_content()); //填空题的题目
 
-        List<String> fianlist = Arrays.asList(StringEscapeUtils.unescapeJava(dataBean.getCorrect_answer())
+        List<String> correctList = Arrays.asList(StringEscapeUtils.unescapeJava(dataBean.getCorrect_answer())
                 .replace("\"", "")
                 .replace("[", "").replace("\\","")
                 .replace("]", "").split(","));
@@ -1295,20 +1295,20 @@ public class ExamActivity extends BaseActivity {
                     for (Map.Entry<Integer,String>entry:editmap.entrySet()) {
                         node.add(entry.getValue());
                     }
-                    String resul;
+                    String resultText;
                     //保存答案
                     ExamAns examAns = new ExamAns();
 
-                    String str = StringUtils.join(node, "^&");
-                    isEditfill = !TextUtils.isEmpty(str.replace("^&","").trim());
-                    examAns.setAnswer(str);
+                    String answer = StringUtils.join(node, "^&");
+                    isEditfill = !TextUtils.isEmpty(answer.replace("^&","").trim());
+                    examAns.setAnswer(answer);
 
 
-                    if (isListEqual(fianlist,node)){
-                        resul = "正确";
+                    if (isListEqual(correctList,node)){
+                        resultText = "正确";
                         examAns.setIs_correct(1);
                     }else {
-                        resul = "错误";
+                        resultText = "错误";
                         examAns.setIs_correct(0);
                     }
 
@@ -1317,7 +1317,7 @@ public class ExamActivity extends BaseActivity {
                     }
 
                     tvEmptyAns1.setText("您的答案是："+buffer+"  回答");
-                    tvEmptyAns2.setText(resul);
+                    tvEmptyAns2.setText(resultText);
                     examAns.setId(dataBean.getId());
                     ansHashMap.put(tempTestNum,examAns);
                     LogUtils.e("111",tempTestNum+"=="+new Gson().toJson(ansHashMap));

@@ -218,12 +218,12 @@ public class KnowledgeExamActivity extends BaseActivity {
         float m = context.getResources().getDisplayMetrics().density;
         return (int) (dipValue * m + 0.5f);
     }
-    public static void StartAction(Context context,List<KnowLedgeInfoBean.DataBean.InfoListBean> list,String exampleName,int Listpos,String Knowledgeid) {
+    public static void StartAction(Context context,List<KnowLedgeInfoBean.DataBean.InfoListBean> list,String knowledgeName,int position,String knowledgeId) {
         Intent intent = new Intent(context, KnowledgeExamActivity.class);
         intent.putExtra("id1", (Serializable) list);
-        intent.putExtra("name", exampleName);
-        intent.putExtra("position", Listpos);
-        intent.putExtra("Knowledge_id", Knowledgeid);
+        intent.putExtra("name", knowledgeName);
+        intent.putExtra("position", position);
+        intent.putExtra("Knowledge_id", knowledgeId);
         context.startActivity(intent);
     }
 
@@ -714,23 +714,23 @@ public class KnowledgeExamActivity extends BaseActivity {
         String sanswer = StringEscapeUtils.unescapeJava(dataBean.getExercises_answer()).replace("\"", "").replace("[", "").replace("]", "");
         final List<String> strings = Arrays.asList(sanswer.split(","));
         lvSingle.setLabels(strings);
-        String[] Answer = ansHashMap.get(tempTestNum).getAnswer().replace("^&", ",").split(",");
-        List<String> listtemp = Arrays.asList(dataBean.getCorrect_answer().replace("\"", "").replace("[", "").replace("\\", "").replace("]", "").split(","));
+        String[] savedAnswers = ansHashMap.get(tempTestNum).getAnswer().replace("^&", ",").split(",");
+        List<String> correctList = Arrays.asList(dataBean.getCorrect_answer().replace("\"", "").replace("[", "").replace("\\", "").replace("]", "").split(","));
         if (!TextUtils.isEmpty(ansHashMap.get(tempTestNum).getAnswer())) {
-            Log.e("TAG1", new Gson().toJson(Answer));
-            Integer[] integers = new Integer[Answer.length];
-            for (int i = 0; i < Answer.length; i++) {
-                integers[i] = Integer.valueOf(Answer[i]);
+            Log.e("TAG1", new Gson().toJson(savedAnswers));
+            Integer[] integers = new Integer[savedAnswers.length];
+            for (int i = 0; i < savedAnswers.length; i++) {
+                integers[i] = Integer.valueOf(savedAnswers[i]);
             }
             Log.e("TAG2", new Gson().toJson(integers));
             List<Integer> selectList = Arrays.asList(integers);
             lvSingle.setSelects(selectList);
-            checksimpleanswer(listtemp, dataBean);
+            checksimpleanswer(correctList, dataBean);
         }
         lvSingle.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
             @Override
             public void onLabelClick(TextView label, Object data, int position) {
-                checksimpleanswer(listtemp, dataBean);
+                checksimpleanswer(correctList, dataBean);
             }
         });
 
@@ -738,8 +738,8 @@ public class KnowledgeExamActivity extends BaseActivity {
                 + " 正确率：" + dataBean.getCorrect_rate() + "%");
         tvSimpleExplain.setHtml(dataBean.getExplain_ex());
         StringBuffer stringBuffer = new StringBuffer();
-        for (int i = 0; i < listtemp.size(); i++) {
-            int j = Integer.parseInt(listtemp.get(i));
+        for (int i = 0; i < correctList.size(); i++) {
+            int j = Integer.parseInt(correctList.get(i));
             stringBuffer.append(lvSingle.getLabels().get(j) + "\n");
             Log.e("TAG", "" + stringBuffer);
         }
@@ -773,7 +773,7 @@ public class KnowledgeExamActivity extends BaseActivity {
         });
     }
 
-    private void checksimpleanswer(List<String> listtemp, KCExamBean.InfoBean dataBean) {
+    private void checksimpleanswer(List<String> correctList, KCExamBean.InfoBean dataBean) {
         List<String> user = new ArrayList<>();
         ExamAns ans = new ExamAns();
 
@@ -781,12 +781,12 @@ public class KnowledgeExamActivity extends BaseActivity {
         for (int i = 0; i < lvSingle.getSelectLabels().size(); i++) {
             user.add("" + lvSingle.getSelectLabels().get(i));
         }
-        String str;
-        if (isListEqual(listtemp, user)) {
-            str = "回答正确";
+        String resultText;
+        if (isListEqual(correctList, user)) {
+            resultText = "回答正确";
             ans.setIs_correct(1);
         } else {
-            str = "回答错误";
+            resultText = "回答错误";
             ans.setIs_correct(0);
         }
         StringBuffer stringBuffer = new StringBuffer();
@@ -798,7 +798,7 @@ public class KnowledgeExamActivity extends BaseActivity {
         } else {
             tvSimpleAns1.setText("您的答案是：" + stringBuffer.toString());
         }
-        tvSimpleAns2.setText(str);
+        tvSimpleAns2.setText(resultText);
         ans.setId(dataBean.getId());
         ansHashMap.put(tempTestNum, ans);
     }
@@ -849,23 +849,23 @@ public class KnowledgeExamActivity extends BaseActivity {
         } else {
             btnMultiNextTest.setText("  下一题  ");
         }
-        List<String> listtemp = Arrays.asList(dataBean.getCorrect_answer().replace("\"", "").replace("[", "").replace("]", "").split(","));
-        String[] Answer = ansHashMap.get(tempTestNum).getAnswer().replace("^&", ",").split(",");
+        List<String> correctList = Arrays.asList(dataBean.getCorrect_answer().replace("\"", "").replace("[", "").replace("]", "").split(","));
+        String[] savedAnswers = ansHashMap.get(tempTestNum).getAnswer().replace("^&", ",").split(",");
         if (!TextUtils.isEmpty(ansHashMap.get(tempTestNum).getAnswer())) {
-            Log.e("TAG1", new Gson().toJson(Answer));
-            Integer[] integers = new Integer[Answer.length];
-            for (int i = 0; i < Answer.length; i++) {
-                integers[i] = Integer.valueOf(Answer[i]);
+            Log.e("TAG1", new Gson().toJson(savedAnswers));
+            Integer[] integers = new Integer[savedAnswers.length];
+            for (int i = 0; i < savedAnswers.length; i++) {
+                integers[i] = Integer.valueOf(savedAnswers[i]);
             }
             Log.e("TAG2", new Gson().toJson(integers));
             List<Integer> selectList = Arrays.asList(integers);
             lvMulti.setSelects(selectList);
-            checkmutians(listtemp, dataBean);
+            checkmutians(correctList, dataBean);
         }
         lvMulti.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
             @Override
             public void onLabelClick(TextView label, Object data, int position) {
-                checkmutians(listtemp, dataBean);
+                checkmutians(correctList, dataBean);
             }
         });
         tvMultiCorrectRate.setText(dataBean.getAnswer_number() + "人答题" + dataBean.getCorrect_number() + "人回答正确"
@@ -888,27 +888,27 @@ public class KnowledgeExamActivity extends BaseActivity {
             }
         });
         StringBuffer stringBuffer = new StringBuffer();
-        for (int i = 0; i < listtemp.size(); i++) {
-            int j = Integer.parseInt(listtemp.get(i));
+        for (int i = 0; i < correctList.size(); i++) {
+            int j = Integer.parseInt(correctList.get(i));
             stringBuffer.append(lvMulti.getLabels().get(j) + "\n");
             Log.e("TAG", "" + stringBuffer);
         }
         tvMultiCorrectAns.setText("正确答案为：" + stringBuffer);
     }
 
-    private void checkmutians(List<String> listtemp, KCExamBean.InfoBean dataBean) {
+    private void checkmutians(List<String> correctList, KCExamBean.InfoBean dataBean) {
         List<String> user = new ArrayList<>();
         ExamAns ans = new ExamAns();
         ans.setAnswer(StringUtils.join(lvMulti.getSelectLabels(), "^&"));
         for (int i = 0; i < lvMulti.getSelectLabels().size(); i++) {
             user.add("" + lvMulti.getSelectLabels().get(i));
         }
-        String str;
-        if (isListEqual(listtemp, user)) {
-            str = "回答正确";
+        String resultText;
+        if (isListEqual(correctList, user)) {
+            resultText = "回答正确";
             ans.setIs_correct(1);
         } else {
-            str = "回答错误";
+            resultText = "回答错误";
             ans.setIs_correct(0);
         }
         StringBuffer stringBuffer = new StringBuffer();
@@ -921,7 +921,7 @@ public class KnowledgeExamActivity extends BaseActivity {
         } else {
             tvMultiAns1.setText("您的答案是：" + stringBuffer.toString());
         }
-        tvMultiAns2.setText(str);
+        tvMultiAns2.setText(resultText);
         ans.setId(dataBean.getId());
         ansHashMap.put(tempTestNum, ans);
     }
@@ -967,9 +967,9 @@ public class KnowledgeExamActivity extends BaseActivity {
         tvEmptyExplain.setHtml(dataBean.getExplain_ex());
 
         tvEmptyContent.setHtml(dataBean.getExercises_content());
-        final List<String> listtemp = Arrays.asList(StringEscapeUtils.unescapeJava(dataBean.getCorrect_answer()).replace("\"", "").replace("[", "").replace("\\", "").replace("]", "").split(","));
+        final List<String> correctList = Arrays.asList(StringEscapeUtils.unescapeJava(dataBean.getCorrect_answer()).replace("\"", "").replace("[", "").replace("\\", "").replace("]", "").split(","));
 
-        String[] Answer = ansHashMap.get(tempTestNum).getAnswer().replace("^&", ",").split(",");
+        String[] savedAnswers = ansHashMap.get(tempTestNum).getAnswer().replace("^&", ",").split(",");
         for (int i = 0; i < dataBean.getSpace_num(); i++) {
             final EditText editText = new EditText(KnowledgeExamActivity.this);
             editText.setEnabled(canEdit);
@@ -1000,22 +1000,22 @@ public class KnowledgeExamActivity extends BaseActivity {
                         stringList.add(entry.getValue());
                     }
                     ExamAns ans = new ExamAns();
-                    String result = StringUtils.join(stringList, "^&");
-                    isEditfill = !TextUtils.isEmpty(result.replace("^&", "").trim());
-                    ans.setAnswer(result);
-                    String str;
-                    if (isListEqual(listtemp, stringList)) {
-                        str = "正确";
+                    String answer = StringUtils.join(stringList, "^&");
+                    isEditfill = !TextUtils.isEmpty(answer.replace("^&", "").trim());
+                    ans.setAnswer(answer);
+                    String resultText;
+                    if (isListEqual(correctList, stringList)) {
+                        resultText = "正确";
                         ans.setIs_correct(1);
                     } else {
-                        str = "错误";
+                        resultText = "错误";
                         ans.setIs_correct(0);
                     }
                     for (int i = 0; i < stringList.size(); i++) {
                         stringBuffer.append(stringList.get(i) + ",");
                     }
                     tvEmptyAns1.setText("您的答案是：" + stringBuffer + "  回答");
-                    tvEmptyAns2.setText(str);
+                    tvEmptyAns2.setText(resultText);
                     ans.setId(dataBean.getId());
                     ansHashMap.put(tempTestNum, ans);
                 }
@@ -1023,9 +1023,9 @@ public class KnowledgeExamActivity extends BaseActivity {
 
             ll_edit.addView(editText);
             if (!TextUtils.isEmpty(ansHashMap.get(tempTestNum).getAnswer())) {
-                for (int j = 0; j < Answer.length; j++) {
+                for (int j = 0; j < savedAnswers.length; j++) {
                     if (editText.getId() == j) {
-                        editText.setText("" + Answer[j]);
+                        editText.setText("" + savedAnswers[j]);
                     }
                 }
             }
