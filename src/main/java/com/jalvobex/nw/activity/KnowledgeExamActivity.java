@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.print.PrintAttributes;
 import android.print.PrintManager;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -184,7 +185,6 @@ public class KnowledgeExamActivity extends BaseActivity {
     Button btnReTest;
     private int tempTestNum = 0;//当前考试页码
     private LinkedHashMap<Integer, ExamAns> ansHashMap = new LinkedHashMap<>();
-    ;
     private KCExamBean kcExamBean = null;//试题实体类
     private KCVideoBean videoBean = null;//视频实体类
     private KCDongBean dongBean = null;//动态图实体类
@@ -218,12 +218,12 @@ public class KnowledgeExamActivity extends BaseActivity {
         float m = context.getResources().getDisplayMetrics().density;
         return (int) (dipValue * m + 0.5f);
     }
-    public static void StartAction(Context context,List<KnowLedgeInfoBean.DataBean.InfoListBean> list,String exampleName,int Listpos,String Knowledgeid) {
+    public static void StartAction(Context context,List<KnowLedgeInfoBean.DataBean.InfoListBean> list,String knowledgeName,int position,String knowledgeId) {
         Intent intent = new Intent(context, KnowledgeExamActivity.class);
         intent.putExtra("id1", (Serializable) list);
-        intent.putExtra("name", exampleName);
-        intent.putExtra("position", Listpos);
-        intent.putExtra("Knowledge_id", Knowledgeid);
+        intent.putExtra("name", knowledgeName);
+        intent.putExtra("position", position);
+        intent.putExtra("Knowledge_id", knowledgeId);
         context.startActivity(intent);
     }
 
@@ -651,7 +651,7 @@ public class KnowledgeExamActivity extends BaseActivity {
         try {
             PrintManager printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
             PrintAttributes.Builder builder = new PrintAttributes.Builder();
-            builder.setColorMode(2);
+            builder.setColorMode(PrintAttributes.COLOR_MODE_COLOR);
             printManager.print("course print", new MyPrintAdapter(getApplicationContext(), pdfPath), builder.build());
         } catch (Exception e) {
 
@@ -714,23 +714,23 @@ public class KnowledgeExamActivity extends BaseActivity {
         String sanswer = StringEscapeUtils.unescapeJava(dataBean.getExercises_answer()).replace("\"", "").replace("[", "").replace("]", "");
         final List<String> strings = Arrays.asList(sanswer.split(","));
         lvSingle.setLabels(strings);
-        String[] Answer = ansHashMap.get(tempTestNum).getAnswer().replace("^&", ",").split(",");
-        List<String> listtemp = Arrays.asList(dataBean.getCorrect_answer().replace("\"", "").replace("[", "").replace("\\", "").replace("]", "").split(","));
+        String[] savedAnswers = ansHashMap.get(tempTestNum).getAnswer().replace("^&", ",").split(",");
+        List<String> correctList = Arrays.asList(dataBean.getCorrect_answer().replace("\"", "").replace("[", "").replace("\\", "").replace("]", "").split(","));
         if (!TextUtils.isEmpty(ansHashMap.get(tempTestNum).getAnswer())) {
-            Log.e("TAG1", new Gson().toJson(Answer));
-            Integer[] integers = new Integer[Answer.length];
-            for (int i = 0; i < Answer.length; i++) {
-                integers[i] = Integer.valueOf(Answer[i]);
+            Log.e("TAG1", new Gson().toJson(savedAnswers));
+            Integer[] integers = new Integer[savedAnswers.length];
+            for (int i = 0; i < savedAnswers.length; i++) {
+                integers[i] = Integer.valueOf(savedAnswers[i]);
             }
             Log.e("TAG2", new Gson().toJson(integers));
             List<Integer> selectList = Arrays.asList(integers);
             lvSingle.setSelects(selectList);
-            checksimpleanswer(listtemp, dataBean);
+            checksimpleanswer(correctList, dataBean);
         }
         lvSingle.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
             @Override
             public void onLabelClick(TextView label, Object data, int position) {
-                checksimpleanswer(listtemp, dataBean);
+                checksimpleanswer(correctList, dataBean);
             }
         });
 
@@ -738,8 +738,8 @@ public class KnowledgeExamActivity extends BaseActivity {
                 + " 正确率：" + dataBean.getCorrect_rate() + "%");
         tvSimpleExplain.setHtml(dataBean.getExplain_ex());
         StringBuffer stringBuffer = new StringBuffer();
-        for (int i = 0; i < listtemp.size(); i++) {
-            int j = Integer.parseInt(listtemp.get(i));
+        for (int i = 0; i < correctList.size(); i++) {
+            int j = Integer.parseInt(correctList.get(i));
             stringBuffer.append(lvSingle.getLabels().get(j) + "\n");
             Log.e("TAG", "" + stringBuffer);
         }
@@ -773,21 +773,20 @@ public class KnowledgeExamActivity extends BaseActivity {
         });
     }
 
-    private void checksimpleanswer(List<String> listtemp, KCExamBean.InfoBean dataBean) {
-        List<String> user;
-        user = new ArrayList<>();
+    private void checksimpleanswer(List<String> correctList, KCExamBean.InfoBean dataBean) {
+        List<String> user = new ArrayList<>();
         ExamAns ans = new ExamAns();
 
         ans.setAnswer(StringUtils.join(lvSingle.getSelectLabels(), "^&"));
         for (int i = 0; i < lvSingle.getSelectLabels().size(); i++) {
             user.add("" + lvSingle.getSelectLabels().get(i));
         }
-        String str;
-        if (isListEqual(listtemp, user)) {
-            str = "回答正确";
+        String resultText;
+        if (isListEqual(correctList, user)) {
+            resultText = "回答正确";
             ans.setIs_correct(1);
         } else {
-            str = "回答错误";
+            resultText = "回答错误";
             ans.setIs_correct(0);
         }
         StringBuffer stringBuffer = new StringBuffer();
@@ -799,7 +798,7 @@ public class KnowledgeExamActivity extends BaseActivity {
         } else {
             tvSimpleAns1.setText("您的答案是：" + stringBuffer.toString());
         }
-        tvSimpleAns2.setText(str);
+        tvSimpleAns2.setText(resultText);
         ans.setId(dataBean.getId());
         ansHashMap.put(tempTestNum, ans);
     }
@@ -850,24 +849,23 @@ public class KnowledgeExamActivity extends BaseActivity {
         } else {
             btnMultiNextTest.setText("  下一题  ");
         }
-        List<String> listtemp = Arrays.asList(dataBean.getCorrect_answer().replace("\"", "").replace("[", "").replace("]", "").split(","));
-        String[] Answer = ansHashMap.get(tempTestNum).getAnswer().replace("^&", ",").split(",");
-        List<String> listtemp01 = new ArrayList<>();
+        List<String> correctList = Arrays.asList(dataBean.getCorrect_answer().replace("\"", "").replace("[", "").replace("]", "").split(","));
+        String[] savedAnswers = ansHashMap.get(tempTestNum).getAnswer().replace("^&", ",").split(",");
         if (!TextUtils.isEmpty(ansHashMap.get(tempTestNum).getAnswer())) {
-            Log.e("TAG1", new Gson().toJson(Answer));
-            Integer[] integers = new Integer[Answer.length];
-            for (int i = 0; i < Answer.length; i++) {
-                integers[i] = Integer.valueOf(Answer[i]);
+            Log.e("TAG1", new Gson().toJson(savedAnswers));
+            Integer[] integers = new Integer[savedAnswers.length];
+            for (int i = 0; i < savedAnswers.length; i++) {
+                integers[i] = Integer.valueOf(savedAnswers[i]);
             }
             Log.e("TAG2", new Gson().toJson(integers));
             List<Integer> selectList = Arrays.asList(integers);
             lvMulti.setSelects(selectList);
-            checkmutians(listtemp, dataBean);
+            checkmutians(correctList, dataBean);
         }
         lvMulti.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
             @Override
             public void onLabelClick(TextView label, Object data, int position) {
-                checkmutians(listtemp, dataBean);
+                checkmutians(correctList, dataBean);
             }
         });
         tvMultiCorrectRate.setText(dataBean.getAnswer_number() + "人答题" + dataBean.getCorrect_number() + "人回答正确"
@@ -890,28 +888,27 @@ public class KnowledgeExamActivity extends BaseActivity {
             }
         });
         StringBuffer stringBuffer = new StringBuffer();
-        for (int i = 0; i < listtemp.size(); i++) {
-            int j = Integer.parseInt(listtemp.get(i));
+        for (int i = 0; i < correctList.size(); i++) {
+            int j = Integer.parseInt(correctList.get(i));
             stringBuffer.append(lvMulti.getLabels().get(j) + "\n");
             Log.e("TAG", "" + stringBuffer);
         }
         tvMultiCorrectAns.setText("正确答案为：" + stringBuffer);
     }
 
-    private void checkmutians(List<String> listtemp, KCExamBean.InfoBean dataBean) {
-        List<String> user;
-        user = new ArrayList<>();
+    private void checkmutians(List<String> correctList, KCExamBean.InfoBean dataBean) {
+        List<String> user = new ArrayList<>();
         ExamAns ans = new ExamAns();
         ans.setAnswer(StringUtils.join(lvMulti.getSelectLabels(), "^&"));
         for (int i = 0; i < lvMulti.getSelectLabels().size(); i++) {
             user.add("" + lvMulti.getSelectLabels().get(i));
         }
-        String str;
-        if (isListEqual(listtemp, user)) {
-            str = "回答正确";
+        String resultText;
+        if (isListEqual(correctList, user)) {
+            resultText = "回答正确";
             ans.setIs_correct(1);
         } else {
-            str = "回答错误";
+            resultText = "回答错误";
             ans.setIs_correct(0);
         }
         StringBuffer stringBuffer = new StringBuffer();
@@ -924,7 +921,7 @@ public class KnowledgeExamActivity extends BaseActivity {
         } else {
             tvMultiAns1.setText("您的答案是：" + stringBuffer.toString());
         }
-        tvMultiAns2.setText(str);
+        tvMultiAns2.setText(resultText);
         ans.setId(dataBean.getId());
         ansHashMap.put(tempTestNum, ans);
     }
@@ -970,16 +967,16 @@ public class KnowledgeExamActivity extends BaseActivity {
         tvEmptyExplain.setHtml(dataBean.getExplain_ex());
 
         tvEmptyContent.setHtml(dataBean.getExercises_content());
-        final List<String> listtemp = Arrays.asList(StringEscapeUtils.unescapeJava(dataBean.getCorrect_answer()).replace("\"", "").replace("[", "").replace("\\", "").replace("]", "").split(","));
+        final List<String> correctList = Arrays.asList(StringEscapeUtils.unescapeJava(dataBean.getCorrect_answer()).replace("\"", "").replace("[", "").replace("\\", "").replace("]", "").split(","));
 
-        String[] Answer = ansHashMap.get(tempTestNum).getAnswer().replace("^&", ",").split(",");
+        String[] savedAnswers = ansHashMap.get(tempTestNum).getAnswer().replace("^&", ",").split(",");
         for (int i = 0; i < dataBean.getSpace_num(); i++) {
             final EditText editText = new EditText(KnowledgeExamActivity.this);
             editText.setEnabled(canEdit);
             editText.setId(i);
             editText.setHint("请输入答案");
             editText.setMaxLines(1);
-            editText.setInputType(32);
+            editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             editText.setBackground(getResources().getDrawable(R.drawable.blue_button_wrong3));
             editText.setPadding(20, 10, 20, 10);
             editText.setTextColor(getResources().getColor(R.color.colorBlack));
@@ -1003,22 +1000,22 @@ public class KnowledgeExamActivity extends BaseActivity {
                         stringList.add(entry.getValue());
                     }
                     ExamAns ans = new ExamAns();
-                    String result = StringUtils.join(stringList, "^&");
-                    isEditfill = !TextUtils.isEmpty(result.replace("^&", "").trim());
-                    ans.setAnswer(result);
-                    String str;
-                    if (isListEqual(listtemp, stringList)) {
-                        str = "正确";
+                    String answer = StringUtils.join(stringList, "^&");
+                    isEditfill = !TextUtils.isEmpty(answer.replace("^&", "").trim());
+                    ans.setAnswer(answer);
+                    String resultText;
+                    if (isListEqual(correctList, stringList)) {
+                        resultText = "正确";
                         ans.setIs_correct(1);
                     } else {
-                        str = "错误";
+                        resultText = "错误";
                         ans.setIs_correct(0);
                     }
                     for (int i = 0; i < stringList.size(); i++) {
                         stringBuffer.append(stringList.get(i) + ",");
                     }
                     tvEmptyAns1.setText("您的答案是：" + stringBuffer + "  回答");
-                    tvEmptyAns2.setText(str);
+                    tvEmptyAns2.setText(resultText);
                     ans.setId(dataBean.getId());
                     ansHashMap.put(tempTestNum, ans);
                 }
@@ -1026,9 +1023,9 @@ public class KnowledgeExamActivity extends BaseActivity {
 
             ll_edit.addView(editText);
             if (!TextUtils.isEmpty(ansHashMap.get(tempTestNum).getAnswer())) {
-                for (int j = 0; j < Answer.length; j++) {
+                for (int j = 0; j < savedAnswers.length; j++) {
                     if (editText.getId() == j) {
-                        editText.setText("" + Answer[j]);
+                        editText.setText("" + savedAnswers[j]);
                     }
                 }
             }
@@ -1103,8 +1100,7 @@ public class KnowledgeExamActivity extends BaseActivity {
                             canEdit = false;
                             showHideAns(true);
                             isCheck = true;
-                            ExamResultBean bean;
-                            bean = new Gson().fromJson(response, ExamResultBean.class);
+                            ExamResultBean bean = new Gson().fromJson(response, ExamResultBean.class);
                             tvResult.setText(bean.getData().getAchiev() + "");
                             progressbar.setProgress(bean.getData().getAchiev());
                             tvResultName.setText((getIntent().getStringExtra("name")) + "---" + infoListBeanList.get(Allpos).getTitle());
@@ -1258,7 +1254,7 @@ public class KnowledgeExamActivity extends BaseActivity {
             webview.setVisibility(View.VISIBLE);
             htmlDong.setVisibility(View.GONE);
             AgentWeb agentWeb = AgentWeb.with(this)
-                    .setAgentWebParent(webview, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator().createAgentWeb().ready().go(dongBean.getTest_url());
+                    .setAgentWebParent(webview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)).useDefaultIndicator().createAgentWeb().ready().go(dongBean.getTest_url());
             agentWeb.getAgentWebSettings().getWebSettings().setUseWideViewPort(true);
             agentWeb.getAgentWebSettings().getWebSettings().setLoadWithOverviewMode(true);
         } else {
