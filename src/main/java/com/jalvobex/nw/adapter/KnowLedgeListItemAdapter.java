@@ -1,11 +1,9 @@
 package com.jalvobex.nw.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,9 +27,7 @@ public class KnowLedgeListItemAdapter extends BaseQuickAdapter<KnowBean.DataBean
 
         helper.setRating(R.id.rvExamStar, item.getDiff_star(), 5);
         helper.setText(R.id.tvExamTest, item.getK_type());
-        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(item.getK_img());
-        new RequestOptions();
-        requestBuilder.apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into((ImageView) helper.getView(R.id.ivImg));
+        Glide.with(context).load(item.getK_img()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into((ImageView) helper.getView(R.id.ivImg));
 
         if (item.getIs_new().equals("0")) {
             helper.setGone(R.id.tvNew, false);

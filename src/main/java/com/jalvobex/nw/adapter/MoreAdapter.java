@@ -1,6 +1,5 @@
 package com.jalvobex.nw.adapter;
 
-import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.jalvobex.nw.R;
@@ -73,9 +71,7 @@ public class MoreAdapter extends BaseAdapter {
         holder.tvGetKDescribe.setText(bean.getK_name());
         holder.tvTypeName.setText(bean.getType_name());
         holder.rbDiffStar.setRating(bean.getDiff_star());
-        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(data.get(position).getK_img());
-        new RequestOptions();
-        requestBuilder.apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(holder.touxian);
+        Glide.with(context).load(data.get(position).getK_img()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(holder.touxian);
         int finishPlan = data.get(position).getFinish_plan();
         if (finishPlan == 0) {
             holder.getDegreeOfCompletion.setText("未学习");
