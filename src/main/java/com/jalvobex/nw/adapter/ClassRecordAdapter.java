@@ -27,16 +27,13 @@ public class ClassRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         View view;
         if (viewType==1){
             view = LayoutInflater.from(context).inflate(R.layout.class_record_item,null);
-            View1Holder view1Holder = new View1Holder(view);
-            return view1Holder;
+            return new View1Holder(view);
         }else if (viewType==2){
             view = LayoutInflater.from(context).inflate(R.layout.class_record2_item,null);
-            View2Holder view2Holder = new View2Holder(view);
-            return view2Holder;
+            return new View2Holder(view);
         }else if (viewType==3){
             view = LayoutInflater.from(context).inflate(R.layout.class_record3_item,null);
-            View3Holder view3Holder = new View3Holder(view);
-            return view3Holder;
+            return new View3Holder(view);
         }
         return null;
     }

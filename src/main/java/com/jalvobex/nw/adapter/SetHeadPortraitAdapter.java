@@ -30,8 +30,7 @@ public class SetHeadPortraitAdapter extends RecyclerView.Adapter<SetHeadPortrait
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.headportrait_view, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -26,8 +26,7 @@ public class ShoppingRecordAdapter extends RecyclerView.Adapter<ShoppingRecordAd
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.shopping_item, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
