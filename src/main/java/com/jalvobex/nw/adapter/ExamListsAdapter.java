@@ -66,9 +66,9 @@ public class ExamListsAdapter extends RecyclerView.Adapter<ExamListsAdapter.View
         holder.mKstime.setText(bean.getKstime());
 
         if (position < isSelected.size() && isSelected.size() > 0) {
-            ((CheckBox) holder.cb).setOnCheckedChangeListener(null);
-            ((CheckBox) holder.cb).setChecked(isSelected.get(position));
-            ((CheckBox) holder.cb).setOnCheckedChangeListener((buttonView, isChecked) -> {
+            holder.cb.setOnCheckedChangeListener(null);
+            holder.cb.setChecked(isSelected.get(position));
+            holder.cb.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 getIsSelected().put(position, isChecked);
             });
         }
@@ -79,7 +79,7 @@ public class ExamListsAdapter extends RecyclerView.Adapter<ExamListsAdapter.View
                 al.OnCil(position);
             }
         });
-        ((CheckBox) holder.cb).setVisibility(UserMessage.mIsDeleteMode ? View.VISIBLE : View.GONE);
+        holder.cb.setVisibility(UserMessage.mIsDeleteMode ? View.VISIBLE : View.GONE);
     }
 
     @Override

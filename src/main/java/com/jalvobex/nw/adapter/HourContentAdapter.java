@@ -77,8 +77,8 @@ public class HourContentAdapter extends RecyclerView.Adapter<HourContentAdapter.
         LinearLayout mCilk;
         public ViewHolder(View itemView) {
             super(itemView);
-            mBonusName = ((TextView) itemView.findViewById(R.id.bonus_name));
-            mStartTime = (itemView.findViewById(R.id.start_time));
+            mBonusName = itemView.findViewById(R.id.bonus_name);
+            mStartTime = itemView.findViewById(R.id.start_time);
             mIsVip = itemView.findViewById(R.id.is_vip);
             mRl2 = itemView.findViewById(R.id.rl2);
             mTv1 = itemView.findViewById(R.id.tv1);
