@@ -1,6 +1,7 @@
 package com.jalvobex.nw.adapter;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -55,7 +56,7 @@ public class CupListAdapter extends BaseQuickAdapter<KnowBean.DataBean, BaseView
             });
         }else {
             int orientation = context.getResources().getConfiguration().orientation;
-            GridLayoutManager gridLayoutManager=new GridLayoutManager(context,orientation==1?2:3);
+            GridLayoutManager gridLayoutManager=new GridLayoutManager(context,orientation==Configuration.ORIENTATION_PORTRAIT?2:3);
             ((RecyclerView)helper.getView(R.id.rvItem)).setLayoutManager(gridLayoutManager);
             KnowLedgeListItemAdapter adapter = new KnowLedgeListItemAdapter(R.layout.knowledge_grid_item, context, item.getKnowledge_list());
             ((RecyclerView)helper.getView(R.id.rvItem)).setAdapter(adapter);
