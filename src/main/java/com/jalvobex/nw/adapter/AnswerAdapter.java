@@ -49,8 +49,7 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerBean.DataBean, BaseVie
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     List<LocalMedia> selectList = new ArrayList<>();
-                    int i;
-                    for (i = 0; i < item.getImgall().size(); i++) {
+                    for (int i = 0; i < item.getImgall().size(); i++) {
                         LocalMedia media = new LocalMedia();
                         media.setPath(item.getImgall().get(i));
                         selectList.add(media);

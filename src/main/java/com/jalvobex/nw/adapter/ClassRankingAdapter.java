@@ -16,8 +16,8 @@ public class ClassRankingAdapter extends BaseQuickAdapter<ClassRaningBean.DataBe
     private Context context;
     private List<ClassRaningBean.DataBean.RankingListBean> list;
 
-    public ClassRankingAdapter(int itemId,List<ClassRaningBean.DataBean.RankingListBean> lists,Context context){
-        super(itemId,lists);
+    public ClassRankingAdapter(int layoutResId,List<ClassRaningBean.DataBean.RankingListBean> lists,Context context){
+        super(layoutResId,lists);
         this.context = context;
     }
     public void setData(List<ClassRaningBean.DataBean.RankingListBean> lists){
@@ -25,7 +25,7 @@ public class ClassRankingAdapter extends BaseQuickAdapter<ClassRaningBean.DataBe
         setNewData(lists);
     }
     @Override
-    protected void convert(BaseViewHolder holder, ClassRaningBean.DataBean.RankingListBean reDataBean) {
+    protected void convert(BaseViewHolder holder, ClassRaningBean.DataBean.RankingListBean item) {
         if (holder.getAdapterPosition()==0){
             ((TextView)holder.getView(R.id.rank)).setText("");
             holder.getView(R.id.rank).setBackground(context.getResources().getDrawable(R.drawable.jinpai));
@@ -39,12 +39,12 @@ public class ClassRankingAdapter extends BaseQuickAdapter<ClassRaningBean.DataBe
             holder.setText(R.id.rank,""+(holder.getAdapterPosition()+1));
             holder.getView(R.id.rank).setBackground(null);
         }
-        holder.setText(R.id.nicename,reDataBean.getNicename());
-        Glide.with(context).load(reDataBean.getAvatar())
+        holder.setText(R.id.nicename,item.getNicename());
+        Glide.with(context).load(item.getAvatar())
                 .placeholder(R.mipmap.mr_head_img)
                 .into((ImageView) holder.getView(R.id.avatar));
-        holder.setText(R.id.level_name,reDataBean.getLevel_name());
-        holder.setText(R.id.zpoint,reDataBean.getZpoint());
-        holder.setText(R.id.answer_amount,reDataBean.getAnswer_amount()+"答题");
+        holder.setText(R.id.level_name,item.getLevel_name());
+        holder.setText(R.id.zpoint,item.getZpoint());
+        holder.setText(R.id.answer_amount,item.getAnswer_amount()+"答题");
     }
 }

@@ -22,8 +22,8 @@ import java.util.List;
 public class ContactAdapter extends BaseQuickAdapter<TeacherBean.DataBean.RedataBean.ContactBean,BaseViewHolder>{
     private Context context;
 
-    public ContactAdapter(int itemId, List<TeacherBean.DataBean.RedataBean.ContactBean> mData,Context context){
-        super(itemId,mData);
+    public ContactAdapter(int layoutResId, List<TeacherBean.DataBean.RedataBean.ContactBean> data,Context context){
+        super(layoutResId,data);
         this.context = context;
     }
     @Override

@@ -10,8 +10,8 @@ import com.jalvobex.nw.bean.CouponBean;
 public class CouponAdapter extends BaseQuickAdapter<CouponBean.DataBean, BaseViewHolder> {
     private Context context;
     private String type;
-    public CouponAdapter(int item, Context context,String type) {
-        super(item);
+    public CouponAdapter(int layoutResId, Context context,String type) {
+        super(layoutResId);
         this.context=context;
         this.type=type;
     }

@@ -23,8 +23,8 @@ public class CupListAdapter extends BaseQuickAdapter<KnowBean.DataBean, BaseView
     private boolean changeLayout;
     private Context context;
     private boolean vip;
-    public CupListAdapter(int item, Context context, List<KnowBean.DataBean> k2_data, boolean changeLayout) {
-        super(item,k2_data);
+    public CupListAdapter(int layoutResId, Context context, List<KnowBean.DataBean> data, boolean changeLayout) {
+        super(layoutResId,data);
         this.changeLayout = changeLayout;
         this.context = context;
     }

@@ -25,14 +25,14 @@ public class HourContentAdapter extends RecyclerView.Adapter<HourContentAdapter.
     }
 
     @Override
-    public HourContentAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public HourContentAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout = LayoutInflater.from(context).inflate(R.layout.hour_item, null);
         return new ViewHolder(layout);
     }
 
     @Override
-    public void onBindViewHolder(HourContentAdapter.ViewHolder viewHolder, int i) {
-        HourBean.DataBean bean = lists.get(i);
+    public void onBindViewHolder(HourContentAdapter.ViewHolder viewHolder, int position) {
+        HourBean.DataBean bean = lists.get(position);
         if("0".equals(String.valueOf(bean.getStatus()))){
             viewHolder.mRl.setBackgroundColor(0xFFFFF4DC);
             viewHolder.mRl2.setBackgroundColor(0xFFFF9A2E);
@@ -43,7 +43,7 @@ public class HourContentAdapter extends RecyclerView.Adapter<HourContentAdapter.
             viewHolder.mCilk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.OnCil(i);
+                    listener.OnCil(position);
                 }
             });
         }else if("1".equals(String.valueOf(bean.getStatus()))){

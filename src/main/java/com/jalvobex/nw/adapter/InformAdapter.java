@@ -26,14 +26,14 @@ public class InformAdapter extends RecyclerView.Adapter<InformAdapter.ViewHolder
     }
 
     @Override
-    public InformAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public InformAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout = LayoutInflater.from(context).inflate(R.layout.inform_item,null);
         return new ViewHolder(layout);
     }
 
     @Override
-    public void onBindViewHolder(InformAdapter.ViewHolder viewHolder, int i) {
-        InformBean.DataBean bean = list.get(i);
+    public void onBindViewHolder(InformAdapter.ViewHolder viewHolder, int position) {
+        InformBean.DataBean bean = list.get(position);
         viewHolder.mAddTime.setText(bean.getAdd_time());
         viewHolder.mTitle.setText(bean.getTitle());
         viewHolder.mContent.setText(bean.getContent());
@@ -45,7 +45,7 @@ public class InformAdapter extends RecyclerView.Adapter<InformAdapter.ViewHolder
         viewHolder.mClik.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.OnCil(i);
+                listener.OnCil(position);
             }
         });
     }

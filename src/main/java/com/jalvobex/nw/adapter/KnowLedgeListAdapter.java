@@ -26,9 +26,9 @@ public class KnowLedgeListAdapter extends BaseQuickAdapter<KnowBean.DataBean, Ba
     private Context context;
     private boolean vip;
 
-    public KnowLedgeListAdapter(int layoutResId, Context context, List<KnowBean.DataBean> data, boolean flag) {
+    public KnowLedgeListAdapter(int layoutResId, Context context, List<KnowBean.DataBean> data, boolean changeLayout) {
         super(layoutResId, data);
-        changeLayout = flag;
+        this.changeLayout = changeLayout;
         this.context = context;
     }
 

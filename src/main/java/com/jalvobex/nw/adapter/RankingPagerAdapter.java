@@ -10,12 +10,12 @@ import java.util.ArrayList;
 
 public class RankingPagerAdapter extends FragmentPagerAdapter {
     private ArrayList<Fragment> mFragment;
-    private ArrayList<String> nameLsit;
+    private ArrayList<String> nameList;
 
-    public RankingPagerAdapter(@NonNull FragmentManager fm, ArrayList<Fragment> mFragment,ArrayList<String> nameLsit) {
+    public RankingPagerAdapter(@NonNull FragmentManager fm, ArrayList<Fragment> mFragment,ArrayList<String> nameList) {
         super(fm);
         this.mFragment = mFragment;
-        this.nameLsit = nameLsit;
+        this.nameList = nameList;
     }
 
     @NonNull
@@ -26,12 +26,12 @@ public class RankingPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return nameLsit.size();
+        return nameList.size();
     }
 
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
-        return nameLsit.get(position);
+        return nameList.get(position);
     }
 }
