@@ -141,7 +141,7 @@ public class MyCourseActivity extends BaseActivity {
         for (int i = 0; i < delete.size(); i++) {
             builder.append(dataBeanList.get(delete.get(i)).getCourse_id()+",");
         }
-        adapter.initDate();
+        adapter.initSelection();
         return builder.toString();
     }
 

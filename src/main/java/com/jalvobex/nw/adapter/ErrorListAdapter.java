@@ -28,7 +28,7 @@ public class ErrorListAdapter extends BaseQuickAdapter<ErrorListBean.DataBean, B
         this.list = data;
         this.type = type;
         isSelected = new HashMap<Integer, Boolean>();
-        initDate();
+        initSelection();
     }
 
     @Override
@@ -36,17 +36,17 @@ public class ErrorListAdapter extends BaseQuickAdapter<ErrorListBean.DataBean, B
         super.setNewData(data);
         this.list = data;
         isSelected.clear();
-        initDate();
+        initSelection();
     }
 
     @Override
     public void addData(@NonNull Collection<? extends ErrorListBean.DataBean> newData) {
         super.addData(newData);
         isSelected.clear();
-        initDate();
+        initSelection();
     }
 
-    public void initDate() {
+    public void initSelection() {
         if (list != null) {
             for (int i = 0; i < getData().size(); i++) {
                 getIsSelected().put(i, false);

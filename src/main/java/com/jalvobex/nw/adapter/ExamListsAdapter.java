@@ -27,17 +27,17 @@ public class ExamListsAdapter extends RecyclerView.Adapter<ExamListsAdapter.View
     public ExamListsAdapter(Context context,List<ExamListBean.DataBean> list) {
         this.context = context;
         this.list = list;
-        initDate();
+        initSelection();
     }
 
     public void setData(List<ExamListBean.DataBean> list) {
         this.list = list;
         isSelected = new HashMap<Integer, Boolean>();
         isSelected.clear();
-        initDate();
+        initSelection();
         notifyDataSetChanged();
     }
-    public void initDate() {
+    public void initSelection() {
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 getIsSelected().put(i, false);

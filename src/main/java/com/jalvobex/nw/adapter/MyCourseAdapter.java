@@ -30,7 +30,7 @@ public class MyCourseAdapter extends BaseQuickAdapter<CourseBean.DataBean, BaseV
         this.context = context;
         this.list = data;
         isSelected = new HashMap<Integer, Boolean>();
-        initDate();
+        initSelection();
     }
 
     @Override
@@ -46,10 +46,10 @@ public class MyCourseAdapter extends BaseQuickAdapter<CourseBean.DataBean, BaseV
     public void addData(@NonNull Collection<? extends CourseBean.DataBean> newData) {
         super.addData(newData);
         isSelected.clear();
-        initDate();
+        initSelection();
     }
 
-    public void initDate() {
+    public void initSelection() {
         if (null == list) {
             return;
         }

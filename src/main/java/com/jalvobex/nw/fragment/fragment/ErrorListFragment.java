@@ -123,7 +123,7 @@ public class ErrorListFragment extends BaseFragment {
         for (int i=0;i<list.size();i++){
             idsb.append(this.list.get((list.get(i))).getId() +",");
         }
-        adapter.initDate();
+        adapter.initSelection();
         return idsb.toString();
     }
 
@@ -292,7 +292,7 @@ public class ErrorListFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.deleteAll:
-                adapter.initDate();
+                adapter.initSelection();
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.delete:

@@ -185,7 +185,7 @@ public class MyExamFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.deleteAll:
-                examListsAdapter.initDate();
+                examListsAdapter.initSelection();
                 examListsAdapter.notifyDataSetChanged();
                 break;
             case R.id.delete:
@@ -234,7 +234,7 @@ public class MyExamFragment extends BaseFragment {
             String id = dataBeans.get(index).getId()+"";
             builder.append(id + ",");
         }
-        examListsAdapter.initDate();
+        examListsAdapter.initSelection();
         if (builder.length() == 0) {
             return builder.toString();
         }
