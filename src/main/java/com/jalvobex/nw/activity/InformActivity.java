@@ -121,9 +121,9 @@ public class InformActivity extends BaseActivity {
             noContent.setVisibility(View.GONE);
             dataBeans.addAll(data);
             informAdapter.notifyDataSetChanged();
-            informAdapter.AL(new SetHeadPortraitAdapter.AL() {
+            informAdapter.setOnItemClickListener(new SetHeadPortraitAdapter.OnItemClickListener() {
                 @Override
-                public void OnCil(int position) {
+                public void onItemClick(int position) {
                     int value = data.get(position).getId();
                     int nrId = data.get(position).getNr_id();
                     int type = data.get(position).getType();

@@ -95,9 +95,9 @@ public class SetHeadPortraitActivity extends BaseActivity {
         dataBeans.addAll(data);
         Log.e("===", "processData: dataBeans"+dataBeans );
         adapter.notifyDataSetChanged();
-        adapter.AL(new SetHeadPortraitAdapter.AL() {
+        adapter.setOnItemClickListener(new SetHeadPortraitAdapter.OnItemClickListener() {
             @Override
-            public void OnCil(int position) {
+            public void onItemClick(int position) {
                 OkHttpUtils
                         .post()
                         .url("https://api.example/api/member/update_head_img")

@@ -205,9 +205,9 @@ public class SetMessageActivity extends BaseActivity {
 
             }
         });
-        gradeListAdapter.AL(new SetHeadPortraitAdapter.AL() {
+        gradeListAdapter.setOnItemClickListener(new SetHeadPortraitAdapter.OnItemClickListener() {
             @Override
-            public void OnCil(int pos) {
+            public void onItemClick(int pos) {
                 OkHttpUtils.post().url("https://api.lesson-app.example/api/member/Grade_management")
                         .addParams("uid",""+PreferencesUtil.getInstance().getParam("uid",""))
                         .addParams("g_id",String.valueOf(dataBeans.get(pos).getId()))

@@ -22,7 +22,7 @@ public class ExamListsAdapter extends RecyclerView.Adapter<ExamListsAdapter.View
     private Context context;
     private List<ExamListBean.DataBean> list;
     private HashMap<Integer, Boolean> isSelected;
-    private AL al;
+    private OnItemClickListener listener;
 
     public ExamListsAdapter(Context context,List<ExamListBean.DataBean> list) {
         this.context = context;
@@ -76,7 +76,7 @@ public class ExamListsAdapter extends RecyclerView.Adapter<ExamListsAdapter.View
         holder.mRl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                al.OnCil(position);
+                listener.onItemClick(position);
             }
         });
         holder.cb.setVisibility(UserMessage.mIsDeleteMode ? View.VISIBLE : View.GONE);
@@ -87,12 +87,12 @@ public class ExamListsAdapter extends RecyclerView.Adapter<ExamListsAdapter.View
         return list.size();
     }
 
-    public void AL(AL al) {
-        this.al = al;
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
     }
 
-    public interface AL {
-        void OnCil(int position);
+    public interface OnItemClickListener {
+        void onItemClick(int position);
     }
     public class ViewHolder extends RecyclerView.ViewHolder{
 

@@ -17,7 +17,7 @@ public class GradeListAdapter extends RecyclerView.Adapter<GradeListAdapter.View
 
     private List<GradeListBean.DataBean> list;
     private Context context;
-    private SetHeadPortraitAdapter.AL al;
+    private SetHeadPortraitAdapter.OnItemClickListener listener;
 
     public GradeListAdapter(Context context, List<GradeListBean.DataBean> list) {
         this.context = context;
@@ -37,7 +37,7 @@ public class GradeListAdapter extends RecyclerView.Adapter<GradeListAdapter.View
         holder.mGradeItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                al.OnCil(position);
+                listener.onItemClick(position);
             }
         });
     }
@@ -47,12 +47,12 @@ public class GradeListAdapter extends RecyclerView.Adapter<GradeListAdapter.View
         return list.size();
     }
 
-    public void AL(SetHeadPortraitAdapter.AL al) {
-        this.al = al;
+    public void setOnItemClickListener(SetHeadPortraitAdapter.OnItemClickListener listener) {
+        this.listener = listener;
     }
 
-    public interface AL {
-        void OnCil(int position);
+    public interface OnItemClickListener {
+        void onItemClick(int position);
     }
     public static class ViewHolder extends RecyclerView.ViewHolder{
 

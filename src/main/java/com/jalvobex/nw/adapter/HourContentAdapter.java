@@ -18,7 +18,7 @@ import java.util.List;
 public class HourContentAdapter extends RecyclerView.Adapter<HourContentAdapter.ViewHolder> {
     private Context context;
     private List<HourBean.DataBean> lists;
-    private  AL listener;
+    private OnItemClickListener listener;
     public HourContentAdapter(Context context, List<HourBean.DataBean> lists){
         this.context = context;
         this.lists = lists;
@@ -43,7 +43,7 @@ public class HourContentAdapter extends RecyclerView.Adapter<HourContentAdapter.
             viewHolder.mCilk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.OnCil(position);
+                    listener.onItemClick(position);
                 }
             });
         }else if("1".equals(String.valueOf(bean.getStatus()))){
@@ -87,10 +87,10 @@ public class HourContentAdapter extends RecyclerView.Adapter<HourContentAdapter.
             mRl = itemView.findViewById(R.id.rl);
         }
     }
-    public interface AL {
-        void OnCil(int i);
+    public interface OnItemClickListener {
+        void onItemClick(int position);
     }
-    public void AL(AL listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 }

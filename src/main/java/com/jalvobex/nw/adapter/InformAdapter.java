@@ -17,7 +17,7 @@ import java.util.List;
 public class InformAdapter extends RecyclerView.Adapter<InformAdapter.ViewHolder> {
     private Context context;
     private List<InformBean.DataBean> list;
-    private SetHeadPortraitAdapter.AL listener;
+    private SetHeadPortraitAdapter.OnItemClickListener listener;
 
     public InformAdapter(Context context, List<InformBean.DataBean> list){
         this.context = context;
@@ -45,7 +45,7 @@ public class InformAdapter extends RecyclerView.Adapter<InformAdapter.ViewHolder
         viewHolder.mClik.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.OnCil(position);
+                listener.onItemClick(position);
             }
         });
     }
@@ -67,10 +67,10 @@ public class InformAdapter extends RecyclerView.Adapter<InformAdapter.ViewHolder
             mClik = itemView.findViewById(R.id.clik);
         }
     }
-    public interface AL {
-        void OnCil(int i);
+    public interface OnItemClickListener {
+        void onItemClick(int position);
     }
-    public void AL(SetHeadPortraitAdapter.AL listener) {
+    public void setOnItemClickListener(SetHeadPortraitAdapter.OnItemClickListener listener) {
         this.listener = listener;
     }
 }

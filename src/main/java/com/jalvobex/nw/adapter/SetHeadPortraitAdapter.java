@@ -15,7 +15,7 @@ import com.jalvobex.nw.bean.HeadTheListBean;
 import java.util.List;
 
 public class SetHeadPortraitAdapter extends RecyclerView.Adapter<SetHeadPortraitAdapter.ViewHolder> {
-    private AL al;
+    private OnItemClickListener listener;
 
 
     private Context context;
@@ -42,7 +42,7 @@ public class SetHeadPortraitAdapter extends RecyclerView.Adapter<SetHeadPortrait
         holder.mSrc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                al.OnCil(position);
+                listener.onItemClick(position);
             }
         });
     }
@@ -63,11 +63,11 @@ public class SetHeadPortraitAdapter extends RecyclerView.Adapter<SetHeadPortrait
 
 
     //自定义接口
-    public interface AL{
-        void OnCil(int position);
+    public interface OnItemClickListener {
+        void onItemClick(int position);
     }
     //自定义方法
-    public void  AL(AL al){
-        this.al=al;
+    public void setOnItemClickListener(OnItemClickListener listener){
+        this.listener=listener;
     }
 }

@@ -61,9 +61,9 @@ public class HourContentFragment extends BaseFragment {
 
         initdAta();
         setListen();
-        adapter.AL(new HourContentAdapter.AL() {
+        adapter.setOnItemClickListener(new HourContentAdapter.OnItemClickListener() {
             @Override
-            public void OnCil(int i) {
+            public void onItemClick(int i) {
                 OkHttpUtils
                         .post()
                         .url("http://api.example/api/vip/use_class_notes")

@@ -81,9 +81,9 @@ public class MyExamFragment extends BaseFragment {
         rv.setAdapter(examListsAdapter);
         initdata();
         examListsAdapter.notifyDataSetChanged();
-        examListsAdapter.AL(new ExamListsAdapter.AL() {
+        examListsAdapter.setOnItemClickListener(new ExamListsAdapter.OnItemClickListener() {
             @Override
-            public void OnCil(int i) {
+            public void onItemClick(int i) {
                 Intent intent=new Intent(getActivity(),WebViewActivity.class);
                 intent.putExtra("webs","http://api.example/h5/test_log_result?id="+dataBeans.get(i).getId()+"&uid="+ PreferencesUtil.getInstance().getParam("uid","") );
                 intent.putExtra("webname"," ");
