@@ -22,22 +22,22 @@ public class ExamListsAdapter extends RecyclerView.Adapter<ExamListsAdapter.View
     private Context context;
     private List<ExamListBean.DataBean> list;
     private HashMap<Integer, Boolean> isSelected;
-    private AL al;
+    private OnItemClickListener listener;
 
     public ExamListsAdapter(Context context,List<ExamListBean.DataBean> list) {
         this.context = context;
         this.list = list;
-        initDate();
+        initSelection();
     }
 
     public void setData(List<ExamListBean.DataBean> list) {
         this.list = list;
         isSelected = new HashMap<Integer, Boolean>();
         isSelected.clear();
-        initDate();
+        initSelection();
         notifyDataSetChanged();
     }
-    public void initDate() {
+    public void initSelection() {
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 getIsSelected().put(i, false);
@@ -54,8 +54,7 @@ public class ExamListsAdapter extends RecyclerView.Adapter<ExamListsAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.exam_lists_item,null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -67,9 +66,9 @@ public class ExamListsAdapter extends RecyclerView.Adapter<ExamListsAdapter.View
         holder.mKstime.setText(bean.getKstime());
 
         if (position < isSelected.size() && isSelected.size() > 0) {
-            ((CheckBox) holder.cb).setOnCheckedChangeListener(null);
-            ((CheckBox) holder.cb).setChecked(isSelected.get(position));
-            ((CheckBox) holder.cb).setOnCheckedChangeListener((buttonView, isChecked) -> {
+            holder.cb.setOnCheckedChangeListener(null);
+            holder.cb.setChecked(isSelected.get(position));
+            holder.cb.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 getIsSelected().put(position, isChecked);
             });
         }
@@ -77,10 +76,10 @@ public class ExamListsAdapter extends RecyclerView.Adapter<ExamListsAdapter.View
         holder.mRl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                al.OnCil(position);
+                listener.onItemClick(position);
             }
         });
-        ((CheckBox) holder.cb).setVisibility(UserMessage.mIsDeleteMode ? View.VISIBLE : View.GONE);
+        holder.cb.setVisibility(UserMessage.mIsDeleteMode ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -88,12 +87,12 @@ public class ExamListsAdapter extends RecyclerView.Adapter<ExamListsAdapter.View
         return list.size();
     }
 
-    public void AL(AL al) {
-        this.al = al;
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
     }
 
-    public interface AL {
-        void OnCil(int position);
+    public interface OnItemClickListener {
+        void onItemClick(int position);
     }
     public class ViewHolder extends RecyclerView.ViewHolder{
 

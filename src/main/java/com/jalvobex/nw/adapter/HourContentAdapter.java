@@ -18,21 +18,21 @@ import java.util.List;
 public class HourContentAdapter extends RecyclerView.Adapter<HourContentAdapter.ViewHolder> {
     private Context context;
     private List<HourBean.DataBean> lists;
-    private  AL listener;
+    private OnItemClickListener listener;
     public HourContentAdapter(Context context, List<HourBean.DataBean> lists){
         this.context = context;
         this.lists = lists;
     }
 
     @Override
-    public HourContentAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public HourContentAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout = LayoutInflater.from(context).inflate(R.layout.hour_item, null);
         return new ViewHolder(layout);
     }
 
     @Override
-    public void onBindViewHolder(HourContentAdapter.ViewHolder viewHolder, int i) {
-        HourBean.DataBean bean = lists.get(i);
+    public void onBindViewHolder(HourContentAdapter.ViewHolder viewHolder, int position) {
+        HourBean.DataBean bean = lists.get(position);
         if("0".equals(String.valueOf(bean.getStatus()))){
             viewHolder.mRl.setBackgroundColor(0xFFFFF4DC);
             viewHolder.mRl2.setBackgroundColor(0xFFFF9A2E);
@@ -43,7 +43,7 @@ public class HourContentAdapter extends RecyclerView.Adapter<HourContentAdapter.
             viewHolder.mCilk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.OnCil(i);
+                    listener.onItemClick(position);
                 }
             });
         }else if("1".equals(String.valueOf(bean.getStatus()))){
@@ -77,8 +77,8 @@ public class HourContentAdapter extends RecyclerView.Adapter<HourContentAdapter.
         LinearLayout mCilk;
         public ViewHolder(View itemView) {
             super(itemView);
-            mBonusName = ((TextView) itemView.findViewById(R.id.bonus_name));
-            mStartTime = (itemView.findViewById(R.id.start_time));
+            mBonusName = itemView.findViewById(R.id.bonus_name);
+            mStartTime = itemView.findViewById(R.id.start_time);
             mIsVip = itemView.findViewById(R.id.is_vip);
             mRl2 = itemView.findViewById(R.id.rl2);
             mTv1 = itemView.findViewById(R.id.tv1);
@@ -87,10 +87,10 @@ public class HourContentAdapter extends RecyclerView.Adapter<HourContentAdapter.
             mRl = itemView.findViewById(R.id.rl);
         }
     }
-    public interface AL {
-        void OnCil(int i);
+    public interface OnItemClickListener {
+        void onItemClick(int position);
     }
-    public void AL(AL listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 }

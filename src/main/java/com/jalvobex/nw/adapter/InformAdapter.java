@@ -17,7 +17,7 @@ import java.util.List;
 public class InformAdapter extends RecyclerView.Adapter<InformAdapter.ViewHolder> {
     private Context context;
     private List<InformBean.DataBean> list;
-    private SetHeadPortraitAdapter.AL listener;
+    private SetHeadPortraitAdapter.OnItemClickListener listener;
 
     public InformAdapter(Context context, List<InformBean.DataBean> list){
         this.context = context;
@@ -26,14 +26,14 @@ public class InformAdapter extends RecyclerView.Adapter<InformAdapter.ViewHolder
     }
 
     @Override
-    public InformAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public InformAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout = LayoutInflater.from(context).inflate(R.layout.inform_item,null);
         return new ViewHolder(layout);
     }
 
     @Override
-    public void onBindViewHolder(InformAdapter.ViewHolder viewHolder, int i) {
-        InformBean.DataBean bean = list.get(i);
+    public void onBindViewHolder(InformAdapter.ViewHolder viewHolder, int position) {
+        InformBean.DataBean bean = list.get(position);
         viewHolder.mAddTime.setText(bean.getAdd_time());
         viewHolder.mTitle.setText(bean.getTitle());
         viewHolder.mContent.setText(bean.getContent());
@@ -45,7 +45,7 @@ public class InformAdapter extends RecyclerView.Adapter<InformAdapter.ViewHolder
         viewHolder.mClik.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.OnCil(i);
+                listener.onItemClick(position);
             }
         });
     }
@@ -67,10 +67,10 @@ public class InformAdapter extends RecyclerView.Adapter<InformAdapter.ViewHolder
             mClik = itemView.findViewById(R.id.clik);
         }
     }
-    public interface AL {
-        void OnCil(int i);
+    public interface OnItemClickListener {
+        void onItemClick(int position);
     }
-    public void AL(SetHeadPortraitAdapter.AL listener) {
+    public void setOnItemClickListener(SetHeadPortraitAdapter.OnItemClickListener listener) {
         this.listener = listener;
     }
 }

@@ -81,9 +81,9 @@ public class MyExamFragment extends BaseFragment {
         rv.setAdapter(examListsAdapter);
         initdata();
         examListsAdapter.notifyDataSetChanged();
-        examListsAdapter.AL(new ExamListsAdapter.AL() {
+        examListsAdapter.setOnItemClickListener(new ExamListsAdapter.OnItemClickListener() {
             @Override
-            public void OnCil(int i) {
+            public void onItemClick(int i) {
                 Intent intent=new Intent(getActivity(),WebViewActivity.class);
                 intent.putExtra("webs","http://api.example/h5/test_log_result?id="+dataBeans.get(i).getId()+"&uid="+ PreferencesUtil.getInstance().getParam("uid","") );
                 intent.putExtra("webname"," ");
@@ -185,7 +185,7 @@ public class MyExamFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.deleteAll:
-                examListsAdapter.initDate();
+                examListsAdapter.initSelection();
                 examListsAdapter.notifyDataSetChanged();
                 break;
             case R.id.delete:
@@ -234,7 +234,7 @@ public class MyExamFragment extends BaseFragment {
             String id = dataBeans.get(index).getId()+"";
             builder.append(id + ",");
         }
-        examListsAdapter.initDate();
+        examListsAdapter.initSelection();
         if (builder.length() == 0) {
             return builder.toString();
         }
