@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -361,7 +362,7 @@ public class CupFragment extends BaseFragment {
         LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.list_pop_switcher, null);
         popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
-        popupWindow.showAsDropDown(view, 0, 0, 5); //在 view 下方弹出
+        popupWindow.showAsDropDown(view, 0, 0, Gravity.RIGHT); //在 view 下方弹出
         LabelsView labeled = (LabelsView) layout.findViewById(R.id.labeled1);
         TextView tv_no = (TextView) layout.findViewById(R.id.tv_no);
         TextView tv_yes = (TextView) layout.findViewById(R.id.tv_yes);
@@ -417,7 +418,7 @@ public class CupFragment extends BaseFragment {
         LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.list_pop_switcher2, null);
         popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
-        popupWindow.showAsDropDown(view, 0, 0, 5); //在 view 下方弹出
+        popupWindow.showAsDropDown(view, 0, 0, Gravity.RIGHT); //在 view 下方弹出
         LabelsView labeled1 = (LabelsView) layout.findViewById(R.id.labeled1);
         LabelsView labeled2 = (LabelsView) layout.findViewById(R.id.labeled2);
         TextView tv_no = (TextView) layout.findViewById(R.id.tv_no);
@@ -483,7 +484,7 @@ public class CupFragment extends BaseFragment {
         LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.new_pop_switcher, null);
         popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
-        popupWindow.showAsDropDown(view, 0, 0, 5); //在 view 下方弹出
+        popupWindow.showAsDropDown(view, 0, 0, Gravity.RIGHT); //在 view 下方弹出
         RadioGroup radioGroup = (RadioGroup) layout.findViewById(R.id.rg_RadioGroup);
         RadioButton rd1 = (RadioButton) layout.findViewById(R.id.rb_1);
         RadioButton rd2 = (RadioButton) layout.findViewById(R.id.rb_2);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -305,7 +306,7 @@ public class CurriculaFragment extends BaseFragment {
         LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.new_pop_switcher, null);
         popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
-        popupWindow.showAsDropDown(view, 0, 0, 5);
+        popupWindow.showAsDropDown(view, 0, 0, Gravity.RIGHT);
         RadioGroup radioGroup = layout.findViewById(R.id.rg_RadioGroup);
         RadioButton rb_1 = layout.findViewById(R.id.rb_1);
         RadioButton rb_2 = layout.findViewById(R.id.rb_2);
@@ -400,7 +401,7 @@ public class CurriculaFragment extends BaseFragment {
         LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.list_pop_switcher, null);
         popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
-        popupWindow.showAsDropDown(view, 0, 0, 5);
+        popupWindow.showAsDropDown(view, 0, 0, Gravity.RIGHT);
         LabelsView labeled1 = layout.findViewById(R.id.labeled1);
         TextView no = layout.findViewById(R.id.tv_no);
         TextView yes = layout.findViewById(R.id.tv_yes);
@@ -452,7 +453,7 @@ public class CurriculaFragment extends BaseFragment {
         LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.list_pop_switcher2, null);
         popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
-        popupWindow.showAsDropDown(view, 0, 0, 5);
+        popupWindow.showAsDropDown(view, 0, 0, Gravity.RIGHT);
         LabelsView labeled1 = layout.findViewById(R.id.labeled1);
         LabelsView labeled2 = layout.findViewById(R.id.labeled2);
         TextView no = layout.findViewById(R.id.tv_no);

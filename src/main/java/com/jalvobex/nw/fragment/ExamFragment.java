@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -385,7 +386,7 @@ public class ExamFragment extends BaseFragment {
         final LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.new_pop_switcher, null);
         popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
-        popupWindow.showAsDropDown(view,0,0, 5);
+        popupWindow.showAsDropDown(view,0,0, Gravity.RIGHT);
         final RadioGroup rg_RadioGroup = (RadioGroup) layout.findViewById(R.id.rg_RadioGroup);
 
         RadioButton radioButton1 = (RadioButton) layout.findViewById(R.id.rb_1);
@@ -475,7 +476,7 @@ public class ExamFragment extends BaseFragment {
         final LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.list_pop_switcher, null);
         popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
-        popupWindow.showAsDropDown(view,0,0, 5);
+        popupWindow.showAsDropDown(view,0,0, Gravity.RIGHT);
         final LabelsView labeled1 = (LabelsView) layout.findViewById(R.id.labeled1);
         TextView tv_no = (TextView) layout.findViewById(R.id.tv_no);
         final TextView tv_yes = (TextView) layout.findViewById(R.id.tv_yes);
@@ -537,7 +538,7 @@ public class ExamFragment extends BaseFragment {
         final LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.list_pop_switcher2, null);
         popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
-        popupWindow.showAsDropDown(view,0,0, 5);
+        popupWindow.showAsDropDown(view,0,0, Gravity.RIGHT);
         final LabelsView labeled1 = (LabelsView) layout.findViewById(R.id.labeled1);
         final LabelsView labeled2 = (LabelsView) layout.findViewById(R.id.labeled2);
         TextView tv_no = (TextView) layout.findViewById(R.id.tv_no);

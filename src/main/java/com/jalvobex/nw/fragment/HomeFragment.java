@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -436,7 +437,7 @@ public class HomeFragment extends BaseFragment {
         popupWindow = new PopupWindow(layout, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
 
-        popupWindow.showAsDropDown(view, 0, 0, 5);
+        popupWindow.showAsDropDown(view, 0, 0, Gravity.RIGHT);
         RadioGroup group = (RadioGroup) layout.findViewById(R.id.rg_RadioGroup);
         RadioButton rb_1 = (RadioButton) layout.findViewById(R.id.rb_1);
         RadioButton rb_2 = (RadioButton) layout.findViewById(R.id.rb_2);
