@@ -105,7 +105,7 @@ public class CodeLoginFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        ToastUtil.show(JSON.parseObject(response).getString("msg") + "", 1);
+                        ToastUtil.show(JSON.parseObject(response).getString("msg") + "", Toast.LENGTH_LONG);
                     }
                 });
     }

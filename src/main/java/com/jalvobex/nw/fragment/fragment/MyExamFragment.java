@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -191,7 +192,7 @@ public class MyExamFragment extends BaseFragment {
             case R.id.delete:
                 String delet = getDelet();
                 if (TextUtils.isEmpty(delet)) {
-                    ToastUtil.show("请先选择您要删除的题目", 1);
+                    ToastUtil.show("请先选择您要删除的题目", Toast.LENGTH_LONG);
                     return;
                 }
                 DeleteK(delet);
