@@ -258,7 +258,7 @@ public class CupFragment extends BaseFragment {
 
     private void getExamListFromNet() {
         OkHttpUtils.post().url("https://apidev.example/api/knowledge/knowledge_list")
-                .addParams("uid", "" + (String) PreferencesUtil.getInstance().getParam("uid", ""))
+                .addParams("uid", "" + PreferencesUtil.getInstance().getParam("uid", ""))
                 .addParams("k_id", k_id)
                 .addParams("km_id", km_id)
                 .addParams("pid", "1")
@@ -363,9 +363,9 @@ public class CupFragment extends BaseFragment {
         popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         popupWindow.showAsDropDown(view, 0, 0, Gravity.RIGHT); //在 view 下方弹出
-        LabelsView labeled = (LabelsView) layout.findViewById(R.id.labeled1);
-        TextView tv_no = (TextView) layout.findViewById(R.id.tv_no);
-        TextView tv_yes = (TextView) layout.findViewById(R.id.tv_yes);
+        LabelsView labeled = layout.findViewById(R.id.labeled1);
+        TextView tv_no = layout.findViewById(R.id.tv_no);
+        TextView tv_yes = layout.findViewById(R.id.tv_yes);
         labeled.setLabels(examTypeList, new LabelsView.LabelTextProvider<ExamType.DataBean>() {
             @Override
             public CharSequence getLabelText(TextView label, int position, ExamType.DataBean data) {
@@ -419,10 +419,10 @@ public class CupFragment extends BaseFragment {
         popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         popupWindow.showAsDropDown(view, 0, 0, Gravity.RIGHT); //在 view 下方弹出
-        LabelsView labeled1 = (LabelsView) layout.findViewById(R.id.labeled1);
-        LabelsView labeled2 = (LabelsView) layout.findViewById(R.id.labeled2);
-        TextView tv_no = (TextView) layout.findViewById(R.id.tv_no);
-        TextView tv_yes = (TextView) layout.findViewById(R.id.tv_yes);
+        LabelsView labeled1 = layout.findViewById(R.id.labeled1);
+        LabelsView labeled2 = layout.findViewById(R.id.labeled2);
+        TextView tv_no = layout.findViewById(R.id.tv_no);
+        TextView tv_yes = layout.findViewById(R.id.tv_yes);
         labeled1.setLabels(hotListBeanList, new LabelsView.LabelTextProvider<ExamModule.DataBean.HotListBean>() {
             @Override
             public CharSequence getLabelText(TextView label, int position, ExamModule.DataBean.HotListBean hotData) {
@@ -485,9 +485,9 @@ public class CupFragment extends BaseFragment {
         popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         popupWindow.showAsDropDown(view, 0, 0, Gravity.RIGHT); //在 view 下方弹出
-        RadioGroup radioGroup = (RadioGroup) layout.findViewById(R.id.rg_RadioGroup);
-        RadioButton rd1 = (RadioButton) layout.findViewById(R.id.rb_1);
-        RadioButton rd2 = (RadioButton) layout.findViewById(R.id.rb_2);
+        RadioGroup radioGroup = layout.findViewById(R.id.rg_RadioGroup);
+        RadioButton rd1 = layout.findViewById(R.id.rb_1);
+        RadioButton rd2 = layout.findViewById(R.id.rb_2);
         if (rd1.getText().toString().equals(tvNianji.getText().toString())) {
             rd1.setChecked(true);
             rd2.setChecked(false);
@@ -495,12 +495,12 @@ public class CupFragment extends BaseFragment {
             rd1.setChecked(false);
             rd2.setChecked(true);
         }
-        TextView tv_yes = (TextView) layout.findViewById(R.id.tv_yes);
+        TextView tv_yes = layout.findViewById(R.id.tv_yes);
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton radioButton = (RadioButton) layout.findViewById(group.getCheckedRadioButtonId());
+                RadioButton radioButton = layout.findViewById(group.getCheckedRadioButtonId());
                 temp = radioButton.getText().toString();
             }
         });

@@ -433,7 +433,7 @@ public class CurriculaFragment extends BaseFragment {
                     popupWindow.dismiss();
                     return;
                 }
-                k_id = examTypeList.get((int) labeled1.getSelectLabels().get(0)).getId() + "";
+                k_id = examTypeList.get(labeled1.getSelectLabels().get(0)).getId() + "";
                 km_id = "0";
                 PreferencesUtil.getInstance().saveParam("typePosCurr", labeled1.getSelectLabels().get(0));
                 getExamListFromNet();
@@ -494,9 +494,9 @@ public class CurriculaFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (labeled1.getSelectLabels().size() > 0) {
-                    km_id = hotListBeanList.get((int) labeled1.getSelectLabels().get(0)).getId() + "";
+                    km_id = hotListBeanList.get(labeled1.getSelectLabels().get(0)).getId() + "";
                 } else if (labeled2.getSelectLabels().size() > 0) {
-                    km_id = allListBeanList.get((int) labeled2.getSelectLabels().get(0)).getId() + "";
+                    km_id = allListBeanList.get(labeled2.getSelectLabels().get(0)).getId() + "";
                 } else {
                     popupWindow.dismiss();
                     return;

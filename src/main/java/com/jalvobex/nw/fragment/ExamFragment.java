@@ -387,10 +387,10 @@ public class ExamFragment extends BaseFragment {
         popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         popupWindow.showAsDropDown(view,0,0, Gravity.RIGHT);
-        final RadioGroup rg_RadioGroup = (RadioGroup) layout.findViewById(R.id.rg_RadioGroup);
+        final RadioGroup rg_RadioGroup = layout.findViewById(R.id.rg_RadioGroup);
 
-        RadioButton radioButton1 = (RadioButton) layout.findViewById(R.id.rb_1);
-        RadioButton radioButton2 = (RadioButton) layout.findViewById(R.id.rb_2);
+        RadioButton radioButton1 = layout.findViewById(R.id.rb_1);
+        RadioButton radioButton2 = layout.findViewById(R.id.rb_2);
         if (radioButton1.getText().toString().equals(tvNianji.getText().toString())){
             radioButton1.setChecked(true);
             radioButton2.setChecked(false);
@@ -399,7 +399,7 @@ public class ExamFragment extends BaseFragment {
             radioButton1.setChecked(false);
             radioButton2.setChecked(true);
         }
-        TextView button =(TextView)  layout.findViewById(R.id.tv_yes);
+        TextView button = layout.findViewById(R.id.tv_yes);
 
         rg_RadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -477,9 +477,9 @@ public class ExamFragment extends BaseFragment {
         popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         popupWindow.showAsDropDown(view,0,0, Gravity.RIGHT);
-        final LabelsView labeled1 = (LabelsView) layout.findViewById(R.id.labeled1);
-        TextView tv_no = (TextView) layout.findViewById(R.id.tv_no);
-        final TextView tv_yes = (TextView) layout.findViewById(R.id.tv_yes);
+        final LabelsView labeled1 = layout.findViewById(R.id.labeled1);
+        TextView tv_no = layout.findViewById(R.id.tv_no);
+        final TextView tv_yes = layout.findViewById(R.id.tv_yes);
         labeled1.setLabels(examTypeList, new LabelsView.LabelTextProvider<ExamType.DataBean>() {
             @Override
             public CharSequence getLabelText(TextView label, int position, ExamType.DataBean data) {
@@ -539,10 +539,10 @@ public class ExamFragment extends BaseFragment {
         popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         popupWindow.showAsDropDown(view,0,0, Gravity.RIGHT);
-        final LabelsView labeled1 = (LabelsView) layout.findViewById(R.id.labeled1);
-        final LabelsView labeled2 = (LabelsView) layout.findViewById(R.id.labeled2);
-        TextView tv_no = (TextView) layout.findViewById(R.id.tv_no);
-        final TextView tv_yes = (TextView) layout.findViewById(R.id.tv_yes);
+        final LabelsView labeled1 = layout.findViewById(R.id.labeled1);
+        final LabelsView labeled2 = layout.findViewById(R.id.labeled2);
+        TextView tv_no = layout.findViewById(R.id.tv_no);
+        final TextView tv_yes = layout.findViewById(R.id.tv_yes);
 
         labeled1.setLabels(hotListBeanList, new LabelsView.LabelTextProvider<ExamModule.DataBean.HotListBean>() {
             @Override

@@ -438,9 +438,9 @@ public class HomeFragment extends BaseFragment {
         popupWindow.setFocusable(true);
 
         popupWindow.showAsDropDown(view, 0, 0, Gravity.RIGHT);
-        RadioGroup group = (RadioGroup) layout.findViewById(R.id.rg_RadioGroup);
-        RadioButton rb_1 = (RadioButton) layout.findViewById(R.id.rb_1);
-        RadioButton rb_2 = (RadioButton) layout.findViewById(R.id.rb_2);
+        RadioGroup group = layout.findViewById(R.id.rg_RadioGroup);
+        RadioButton rb_1 = layout.findViewById(R.id.rb_1);
+        RadioButton rb_2 = layout.findViewById(R.id.rb_2);
         if (rb_1.getText().toString().equals(tvNianJi.getText().toString())) {
             rb_1.setChecked(true);
             rb_2.setChecked(false);
@@ -448,11 +448,11 @@ public class HomeFragment extends BaseFragment {
             rb_1.setChecked(false);
             rb_2.setChecked(true);
         }
-        TextView tv_yes = (TextView) layout.findViewById(R.id.tv_yes);
+        TextView tv_yes = layout.findViewById(R.id.tv_yes);
         group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton checkedRadioButton = (RadioButton) layout.findViewById(group
+                RadioButton checkedRadioButton = layout.findViewById(group
                         .getCheckedRadioButtonId());
                 temp = checkedRadioButton.getText().toString();
             }
