@@ -315,8 +315,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private HomeBean parsedJson(String response) {
-        HomeBean homeBean = new Gson().fromJson(response, HomeBean.class);
-        return homeBean;
+        return new Gson().fromJson(response, HomeBean.class);
 
     }
 

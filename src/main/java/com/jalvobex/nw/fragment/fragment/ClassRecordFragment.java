@@ -124,7 +124,6 @@ public class ClassRecordFragment extends BaseFragment {
 
     private ClassRecordBean parsedJson(String response) {
         Gson gson = new Gson();
-        ClassRecordBean classRecordBean = gson.fromJson(response, ClassRecordBean.class);
-        return classRecordBean;
+        return gson.fromJson(response, ClassRecordBean.class);
     }
 }

@@ -180,7 +180,6 @@ public class ContentFragment extends BaseFragment {
 
     private RankingListsBean parsedJson(String response) {
         Gson gson = new Gson();
-        RankingListsBean classRecordBean = gson.fromJson(response, RankingListsBean.class);
-        return classRecordBean;
+        return gson.fromJson(response, RankingListsBean.class);
     }
 }

@@ -165,9 +165,8 @@ public class ExaminationBlankFragment extends BaseFragment {
             });
             llEdit.addView(editText);
             if (saved != null) {
-                ExamAns examAns = saved;
-                String[] split = examAns.getAnswer().replace("^&", ",").split(",");
-                if (!TextUtils.isEmpty(examAns.getAnswer())) {
+                String[] split = saved.getAnswer().replace("^&", ",").split(",");
+                if (!TextUtils.isEmpty(saved.getAnswer())) {
                     for (int j = 0; j < split.length; j++) {
                         if (editText.getId() == j) {
                             editText.setText("" + split[j]);
