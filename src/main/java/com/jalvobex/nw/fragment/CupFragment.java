@@ -173,16 +173,16 @@ public class CupFragment extends BaseFragment {
      * 获取 年级 样式 习惯设置
      */
     private void getSetting() {
-        Object temp = PreferencesUtil.getInstance().getParam("channel", "0");
-        if (temp.equals("0")) {
+        Object channel = PreferencesUtil.getInstance().getParam("channel", "0");
+        if (channel.equals("0")) {
             tvNianji.setText("小学奥数");
             PreferencesUtil.getInstance().saveParam("channel", "0");
         } else {
             tvNianji.setText("初中数学");
             PreferencesUtil.getInstance().saveParam("channel", "1");
         }
-        boolean k = (boolean) PreferencesUtil.getInstance().getParam("ClayoutFlag2", layoutFlag);
-        if (k) {
+        boolean listLayout = (boolean) PreferencesUtil.getInstance().getParam("ClayoutFlag2", layoutFlag);
+        if (listLayout) {
             ivListGridding.setImageDrawable(getResources().getDrawable(R.mipmap.list));
         } else {
             ivListGridding.setImageDrawable(getResources().getDrawable(R.mipmap.grid));
@@ -236,8 +236,8 @@ public class CupFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeName(EventPopNianji event) {
-        Object temp = PreferencesUtil.getInstance().getParam("channel", "0");
-        if (temp.equals("0")) {
+        Object channel = PreferencesUtil.getInstance().getParam("channel", "0");
+        if (channel.equals("0")) {
             tvNianji.setText("小学奥数");
         } else {
             tvNianji.setText("初中数学");
@@ -252,7 +252,7 @@ public class CupFragment extends BaseFragment {
         UserMessage.getVip();
     }
 
-    private String temp = "";
+    private String pickedGrade = "";
     private String k_id = "0";
     private String km_id = "0";
 
@@ -278,8 +278,8 @@ public class CupFragment extends BaseFragment {
                         int code = result.getIntValue("code");
                         if (code == 200) {
                             Gson gson = new GsonBuilder().serializeNulls().create();
-                            KnowBean userBean = gson.fromJson(response, KnowBean.class);
-                            exListBeanList = userBean.getData();
+                            KnowBean knowBean = gson.fromJson(response, KnowBean.class);
+                            exListBeanList = knowBean.getData();
                             if (exListBeanList.size() > 0) {
                                 examListAdapter = new CupListAdapter(R.layout.exam_list_layout, getContext(), exListBeanList, layoutFlag);
                                 cuRv.setAdapter(examListAdapter);
@@ -346,9 +346,9 @@ public class CupFragment extends BaseFragment {
                         int code = result.getIntValue("code");
                         if (code == 200) {
                             Gson gson = new GsonBuilder().serializeNulls().create();
-                            ExamModule userBean = gson.fromJson(response, ExamModule.class);
-                            allListBeanList = userBean.getData().getAll_list();
-                            hotListBeanList = userBean.getData().getHot_list();
+                            ExamModule examModule = gson.fromJson(response, ExamModule.class);
+                            allListBeanList = examModule.getData().getAll_list();
+                            hotListBeanList = examModule.getData().getHot_list();
                         }
                     }
                 });
@@ -501,17 +501,17 @@ public class CupFragment extends BaseFragment {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 RadioButton radioButton = layout.findViewById(group.getCheckedRadioButtonId());
-                temp = radioButton.getText().toString();
+                pickedGrade = radioButton.getText().toString();
             }
         });
         tv_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (tvNianji.getText().toString().equals(temp)) {
+                if (tvNianji.getText().toString().equals(pickedGrade)) {
                     popupWindow.dismiss();
                     return;
                 } else {
-                    if (!TextUtils.isEmpty(temp)) tvNianji.setText(temp);
+                    if (!TextUtils.isEmpty(pickedGrade)) tvNianji.setText(pickedGrade);
                     popupWindow.dismiss();
                     if (tvNianji.getText().toString().equals("小学奥数")) {
                         PreferencesUtil.getInstance().saveParam("channel", "0");

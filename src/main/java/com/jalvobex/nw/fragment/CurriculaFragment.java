@@ -89,7 +89,7 @@ public class CurriculaFragment extends BaseFragment {
     private boolean vip;
     private PopupWindow popupWindow;
     private boolean layoutFlag = true;
-    private String temp = "";
+    private String pickedGrade = "";
     private String k_id = "0";//默认是 "0" ：全部超纲     点选标签之后改变
     private String km_id = "0";//默认是 "0" ：全部模块 点选标签之后改变
     private KnowLedgeListAdapter examListAdapter;
@@ -321,19 +321,19 @@ public class CurriculaFragment extends BaseFragment {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 RadioButton rb = layout.findViewById(group.getCheckedRadioButtonId());
-                temp = rb.getText().toString();
+                pickedGrade = rb.getText().toString();
             }
         });
         tv_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (tvNianji.getText().toString().equals(temp)) { //防止重复请求
+                if (tvNianji.getText().toString().equals(pickedGrade)) { //防止重复请求
                     popupWindow.dismiss();
                     return;
                 }
 
-                if (!TextUtils.isEmpty(temp))
-                    tvNianji.setText(temp);
+                if (!TextUtils.isEmpty(pickedGrade))
+                    tvNianji.setText(pickedGrade);
                 popupWindow.dismiss();
                 if (tvNianji.getText().toString().equals("小学奥数"))
                     PreferencesUtil.getInstance().saveParam("channel", "0");

@@ -86,7 +86,7 @@ public class ExamFragment extends BaseFragment {
     private List<ExamModule.DataBean.AllListBean> allListBeanList;
     private List<ExamModule.DataBean.HotListBean> hotListBeanList;
     private boolean layoutFlag=true;
-    private String temp="";
+    private String pickedGrade="";
     private ExamListAdapter examListAdapter;
     private boolean vip;
     Unbinder unbinder;
@@ -234,7 +234,7 @@ public class ExamFragment extends BaseFragment {
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void changeName(EventPopNianji eventReadNews){
+    public void changeName(EventPopNianji event){
 
         Object channel = PreferencesUtil.getInstance().getParam("channel", "0");
         if(channel.equals("0"))
@@ -405,7 +405,7 @@ public class ExamFragment extends BaseFragment {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 RadioButton radioButton = layout.findViewById(rg_RadioGroup.getCheckedRadioButtonId());
-                temp = radioButton.getText().toString();
+                pickedGrade = radioButton.getText().toString();
             }
         });
 
@@ -413,11 +413,11 @@ public class ExamFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
 
-                if(tvNianji.getText().toString().equals(temp)){
+                if(tvNianji.getText().toString().equals(pickedGrade)){
                     popupWindow.dismiss();
                     return;
-                }else if(!TextUtils.isEmpty(temp)){
-                    tvNianji.setText(temp);
+                }else if(!TextUtils.isEmpty(pickedGrade)){
+                    tvNianji.setText(pickedGrade);
                 }
 
                 popupWindow.dismiss();

@@ -98,7 +98,7 @@ public class HomeFragment extends BaseFragment {
     LinearLayout myGoodBook;
     LinearLayout myErrorBook;
     private int type = 0;
-    private String tempdata = null;
+    private String homeResponse = null;
     RelativeLayout rlOut;
     TextView tvNianJi;
     TextView homeTv1;
@@ -113,7 +113,7 @@ public class HomeFragment extends BaseFragment {
     LinearLayout rlTypeName;
     NestedScrollView sv;
     private PopupWindow popupWindow;
-    private String temp = "";
+    private String pickedGrade = "";
     private PersonBean.DataBean data;
     private boolean vip;
     private Intent intent;
@@ -212,10 +212,10 @@ public class HomeFragment extends BaseFragment {
             public void onResponse(String response, int id) {
                 Log.e("TAG", "成功" + response);
                 if (getView() == null) return;
-                JSONObject jsStr = JSON.parseObject(response);
-                int code = jsStr.getIntValue("code");
+                JSONObject json = JSON.parseObject(response);
+                int code = json.getIntValue("code");
                 if (code == 200) {
-                    tempdata = response;
+                    homeResponse = response;
                     processData(response);
                 }
             }
@@ -229,8 +229,8 @@ public class HomeFragment extends BaseFragment {
             sv.smoothScrollTo(0, 0);
             //横竖屏切换刷新 刷新全部数据
 
-            if (tempdata != null) {
-                processData(tempdata);
+            if (homeResponse != null) {
+                processData(homeResponse);
             } else {
                 getHomeFromNet();
             }
@@ -255,10 +255,10 @@ public class HomeFragment extends BaseFragment {
                 banner.setImageLoader(new ImageLoader() {
                     @Override
                     public void displayImage(Context context, Object o, ImageView imageView) {
-                        HomeBean.DataBean.ShufflingListBean url = (HomeBean.DataBean.ShufflingListBean) o;
+                        HomeBean.DataBean.ShufflingListBean item = (HomeBean.DataBean.ShufflingListBean) o;
                         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20)).override(0, 0);
 
-                        Glide.with(context).load(url.getBanner_url()).apply(options).into(imageView);
+                        Glide.with(context).load(item.getBanner_url()).apply(options).into(imageView);
                     }
                 });
                 banner.start();
@@ -276,9 +276,9 @@ public class HomeFragment extends BaseFragment {
                 @Override
                 public void displayImage(Context context, Object path, ImageView imageView) {
                     try {
-                        HomeBean.DataBean.ShufflingListBean url = (HomeBean.DataBean.ShufflingListBean) path;
+                        HomeBean.DataBean.ShufflingListBean item = (HomeBean.DataBean.ShufflingListBean) path;
                         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20));
-                        Glide.with(context).load(url.getBanner_url()).apply(options).into(imageView);
+                        Glide.with(context).load(item.getBanner_url()).apply(options).into(imageView);
                     } catch (Exception e) {
 
                     }
@@ -453,18 +453,18 @@ public class HomeFragment extends BaseFragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 RadioButton checkedRadioButton = layout.findViewById(group
                         .getCheckedRadioButtonId());
-                temp = checkedRadioButton.getText().toString();
+                pickedGrade = checkedRadioButton.getText().toString();
             }
         });
         tv_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (tvNianJi.getText().toString().equals(temp)) {
+                if (tvNianJi.getText().toString().equals(pickedGrade)) {
                     popupWindow.dismiss();
                     return;
                 }
-                if (!TextUtils.isEmpty(temp)) {
-                    tvNianJi.setText(temp);
+                if (!TextUtils.isEmpty(pickedGrade)) {
+                    tvNianJi.setText(pickedGrade);
                 }
 
                 popupWindow.dismiss();
