@@ -100,30 +100,30 @@ public class ExaminationSingleFragment extends BaseFragment {
         //解析
         tvEmptyExplain.setHtml(dataBean.getExplain_ex());
 
-        String[] zf0 = StringEscapeUtils.unescapeJava(dataBean.getExercises_answer()).replace("\"", "").replace("[", "").replace("]", "").split(",");
-        for (int i = 0; i < zf0.length; i++) {
-            zf0[i] = letters[i] + "." + zf0[i];
+        String[] options = StringEscapeUtils.unescapeJava(dataBean.getExercises_answer()).replace("\"", "").replace("[", "").replace("]", "").split(",");
+        for (int i = 0; i < options.length; i++) {
+            options[i] = letters[i] + "." + options[i];
         }
-        lvSingle.setLabels(Arrays.asList(zf0));//选择题
+        lvSingle.setLabels(Arrays.asList(options));//选择题
 
         String[] ansArray = StringEscapeUtils.unescapeJava(dataBean.getCorrect_answer()).replace("\"", "").replace("[", "").replace("\\","").replace("]", "").split(",");
-        List<Integer> tempList = StringToInt(ansArray);
+        List<Integer> correctAnswers = StringToInt(ansArray);
         StringBuilder builderCorrectAnswer = new StringBuilder();
-        for (int i = 0; i < tempList.size(); i++) {
-            builderCorrectAnswer.append(letters[tempList.get(i)]);
+        for (int i = 0; i < correctAnswers.size(); i++) {
+            builderCorrectAnswer.append(letters[correctAnswers.get(i)]);
         }
         tvEmptyCorrectAns.setText("正确答案为："+builderCorrectAnswer);
 
 
         lvSingle.setOnLabelClickListener((label, data, position) -> {
             ExamAns ans = new ExamAns();
-            String str;
-            if (BaseActivity.isListEqual(tempList, lvSingle.getSelectLabels())) {
+            String verdict;
+            if (BaseActivity.isListEqual(correctAnswers, lvSingle.getSelectLabels())) {
                 ans.setIs_correct(1);
-                str = "正确";
+                verdict = "正确";
             } else {
                 ans.setIs_correct(0);
-                str = "错误";
+                verdict = "错误";
             }
             String answer = StringUtils.join(lvSingle.getSelectLabels(), "^&");
             ExaminationActivity.setIsFinishFill(pos, !TextUtils.isEmpty(answer.replace("^&", "").trim()));
@@ -134,7 +134,7 @@ public class ExaminationSingleFragment extends BaseFragment {
                 builder.append(letters[lvSingle.getSelectLabels().get(i)]);
             }
             tvEmptyAns1.setText("您的答案是：" + builder + ", 回答");
-            tvEmptyAns2.setText(str);
+            tvEmptyAns2.setText(verdict);
             ans.setId(dataBean.getId());
 
             viewModel.setAnsList(pos, ans);
@@ -143,9 +143,9 @@ public class ExaminationSingleFragment extends BaseFragment {
 
         //设置选择
         if (viewModel.getAnsList().get(pos) != null && !TextUtils.isEmpty(viewModel.getAnsList().get(pos).getAnswer())) {
-            String str = viewModel.getAnsList().get(pos).getAnswer();
+            String savedAnswer = viewModel.getAnsList().get(pos).getAnswer();
 
-            String[] ansStr = str.replace("^&", ",").split(",");
+            String[] ansStr = savedAnswer.replace("^&", ",").split(",");
             lvSingle.setSelects(StringToInt(ansStr));
         }
     }

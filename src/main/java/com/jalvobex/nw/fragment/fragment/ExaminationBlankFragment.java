@@ -55,10 +55,10 @@ public class ExaminationBlankFragment extends BaseFragment {
     private int pos = 0;
 
 
-    public static ExaminationBlankFragment newInstance(int param1) {
+    public static ExaminationBlankFragment newInstance(int position) {
         ExaminationBlankFragment fragment = new ExaminationBlankFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, param1);
+        args.putInt(ARG_PARAM1, position);
         fragment.setArguments(args);
         return fragment;
     }
@@ -100,7 +100,7 @@ public class ExaminationBlankFragment extends BaseFragment {
         tvEmptyCorrectRate.setText(dataBean.getAnswer_number() + "人答题" + dataBean.getCorrect_number()
                 + "人回答正确" + " 正确率：" + dataBean.getCorrect_rate() + "%");
         tvEmptyExplain.setHtml(dataBean.getExplain_ex());
-        final List<String> listtemp = Arrays.asList(StringEscapeUtils.unescapeJava(dataBean.getCorrect_answer())
+        final List<String> correctAnswers = Arrays.asList(StringEscapeUtils.unescapeJava(dataBean.getCorrect_answer())
                 .replace("\"", "").replace("[", "").replace("\\", "").replace("]", "").split(","));
         tvEmptyCorrectAns.setText("正确答案为：" + StringEscapeUtils.unescapeJava(dataBean.getCorrect_answer())
                 .replace("[", "").replace("]", "")
@@ -143,13 +143,13 @@ public class ExaminationBlankFragment extends BaseFragment {
                     String result = StringUtils.join(list, "^&");
                     ExaminationActivity.setIsFinishFill(pos, !TextUtils.isEmpty(result.replace("^&", "").trim()));
                     examAns.setAnswer(result);
-                    String r;
-                    if (BaseActivity.isListEqual(listtemp, list)) {
+                    String verdict;
+                    if (BaseActivity.isListEqual(correctAnswers, list)) {
                         examAns.setIs_correct(1);
-                        r = "正确";
+                        verdict = "正确";
                     } else {
                         examAns.setIs_correct(0);
-                        r = "错误";
+                        verdict = "错误";
                     }
 
 
@@ -157,7 +157,7 @@ public class ExaminationBlankFragment extends BaseFragment {
                         sb.append(list.get(j) + ",");
                     }
                     tvEmptyAns1.setText("您的答案是：" + sb + "  回答");
-                    tvEmptyAns2.setText(r);
+                    tvEmptyAns2.setText(verdict);
                     examAns.setId(dataBean.getId());
                     viewModel.setAnsList(pos, examAns);
 
