@@ -34,7 +34,7 @@ public class AnswerFragment extends BaseFragment {
     private DiscussAdapter adapter;
     private List<DiscussBean.DataBean> dataBeanList;
     private String type;
-    private String dystr;
+    private String search;
 
     @Override
     protected int getFragmentResLayoutId() {
@@ -56,7 +56,7 @@ public class AnswerFragment extends BaseFragment {
 
     private void initView() {
         type = getArguments().getString("Type");
-        dystr = getArguments().getString("dystr1");
+        search = getArguments().getString("dystr1");
         adapter = new DiscussAdapter(R.layout.item_discuss, getActivity());
         rvDis.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvDis.setAdapter(adapter);
@@ -69,12 +69,12 @@ public class AnswerFragment extends BaseFragment {
     }
 
     private void getDataFromNet() {
-        if (dystr!=null) {
+        if (search!=null) {
             OkHttpUtils.post().url("http://apidev.course-app.example/api/answer/my_answer")
                     .addParams("channel", PreferencesUtil.getInstance().getParam("channel", "0") + "")
                     .addParams("uid", PreferencesUtil.getInstance().getParam("uid", "") + "")
                     .addParams("type_id", type)
-                    .addParams("search",dystr)
+                    .addParams("search",search)
                     .build()
                     .execute(new StringCallback() {
                         @Override

@@ -34,7 +34,7 @@ public class ClassRecordFragment extends BaseFragment {
     SmartRefreshLayout refreshLayout;
     private ArrayList<ClassRecordBean.DataBean> list;
     private ClassRecordAdapter adapter;
-    private int ids;
+    private int type;
     ImageView noContent;
     private int page = 1;
 
@@ -46,15 +46,15 @@ public class ClassRecordFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        ids = getArguments().getInt("Ids");
-        Log.e("===", "initData: " + ids);
+        type = getArguments().getInt("Ids");
+        Log.e("===", "initData: " + type);
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         list = new ArrayList<>();
 
         adapter = new ClassRecordAdapter(getActivity(), list);
         rv.setAdapter(adapter);
         if(NetUtils.isNetworkConnected(getActivity())){
-            getHomeFromNet();
+            getRecordsFromNet();
         }else {
             ToastUtil.showShort("请检查网络");
         }
@@ -68,7 +68,7 @@ public class ClassRecordFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 list.clear();
-                getHomeFromNet();
+                getRecordsFromNet();
                 ClassRecordFragment.this.refreshLayout.finishRefresh();
             }
         });
@@ -76,19 +76,19 @@ public class ClassRecordFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                getHomeFromNet();
+                getRecordsFromNet();
                 refreshLayout.finishLoadMore();
             }
         });
     }
 
-    private void getHomeFromNet() {
-        Log.e("===", "initData: " + ids);
+    private void getRecordsFromNet() {
+        Log.e("===", "initData: " + type);
         OkHttpUtils.post()
                 .url("http://apidev.course-app.example/api/vip/class_change")
                 .addParams("uid", PreferencesUtil.getInstance().getParam("uid", "0") + "")
                 .addParams("channel", PreferencesUtil.getInstance().getParam("channel", "0") + "")
-                .addParams("type", ids + "")
+                .addParams("type", type + "")
                 .addParams("page", page + "")
                 .build().execute(new StringCallback() {
             @Override
@@ -107,17 +107,17 @@ public class ClassRecordFragment extends BaseFragment {
     }
 
     private void processData(String response) {
-        ClassRecordBean homeBean = parsedJson(response);
-        List<ClassRecordBean.DataBean> list1 = homeBean.getData();
-        if (list1.size() == 0&&page==1) {
+        ClassRecordBean recordBean = parsedJson(response);
+        List<ClassRecordBean.DataBean> records = recordBean.getData();
+        if (records.size() == 0&&page==1) {
             noContent.setVisibility(View.VISIBLE);
         } else {
             // no more data: step the page back
-            if (list1.size() == 0) {
+            if (records.size() == 0) {
                 page--;
                 return;
             }
-            list.addAll(list1);
+            list.addAll(records);
         }
         adapter.notifyDataSetChanged();
     }

@@ -74,7 +74,7 @@ public class ContentFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                getHomeFromNet();
+                getRankingFromNet();
                 refresh.finishRefresh();
             }
         });
@@ -82,7 +82,7 @@ public class ContentFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page += 1;
-                getHomeFromNet();
+                getRankingFromNet();
                 refreshLayout.finishLoadMore();
             }
         });
@@ -92,12 +92,12 @@ public class ContentFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (isFirstLoad) {
-            getHomeFromNet();
+            getRankingFromNet();
             isFirstLoad = false;
         }
     }
 
-    private void getHomeFromNet() {
+    private void getRankingFromNet() {
         EventBus.getDefault().post(new FinishLoading(1));
 
         OkHttpUtils.post().url("http://apidev.course-app.example/api/member/ranking_list").tag(this)
@@ -136,15 +136,15 @@ public class ContentFragment extends BaseFragment {
     private void processData(String response) {
         RankingListsBean rankingListsBean = parsedJson(response);
         RankingListsBean.DataBean.MyrankBean myrank = rankingListsBean.getData().getMyrank();
-        List<RankingListsBean.DataBean.RankingListBean> list1 = rankingListsBean.getData().getRanking_list();
-        if (list1.size() == 0) {
+        List<RankingListsBean.DataBean.RankingListBean> rankingList = rankingListsBean.getData().getRanking_list();
+        if (rankingList.size() == 0) {
             page--;
             return;
         }
         if (page == 1) {
-            adapter.setNewData(list1);
+            adapter.setNewData(rankingList);
         } else {
-            adapter.addData(list1);
+            adapter.addData(rankingList);
         }
         try {
             if (getActivity() == null) {
@@ -170,7 +170,7 @@ public class ContentFragment extends BaseFragment {
             zpoint.setText(String.valueOf(myrank.getZpoint()));
             levelName.setText(myrank.getLevel_name());
             answerAmount.setText(myrank.getCorrect_amount() + "/" + myrank.getAnswer_amount());
-            lists.addAll(list1);
+            lists.addAll(rankingList);
             adapter.notifyDataSetChanged();
         } catch (Exception ignored) {
 

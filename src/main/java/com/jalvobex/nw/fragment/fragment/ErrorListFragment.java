@@ -56,7 +56,7 @@ public class ErrorListFragment extends BaseFragment {
     private String search="";
     private int clickPosition=-1;
     private ErrorListAdapter adapter;
-    private String anString;
+    private String typeId;
     private String type="";
     private List<ErrorListBean.DataBean> list;
 
@@ -69,7 +69,7 @@ public class ErrorListFragment extends BaseFragment {
     protected void initData(Bundle savedInstanceState) {
      //获取fragment的数据
         EventBus.getDefault().register(this);
-        anString = getArguments().getString("error_id");
+        typeId = getArguments().getString("error_id");
         search = getArguments().getString("search");
         type= getArguments().getString("type");
 
@@ -80,7 +80,7 @@ public class ErrorListFragment extends BaseFragment {
         rv.setAdapter(adapter);
         //获取网络数据
         if (NetUtils.isNetworkConnected(getActivity())) {
-            getHomeFromNet();
+            getQuestionsFromNet();
         } else {
             ToastUtil.showShort("请检查网络");
         }
@@ -95,7 +95,7 @@ public class ErrorListFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isResumed() &&getUserVisibleHint()) {
-            EventBus.getDefault().post(new PrintFragmentNum(anString));
+            EventBus.getDefault().post(new PrintFragmentNum(typeId));
         }
 
 
@@ -108,24 +108,24 @@ public class ErrorListFragment extends BaseFragment {
     /**
      *  获取被选择的试题对应得id值。
      */
-    private String getDelet() {
-        StringBuilder idsb=new StringBuilder();
-        HashMap<Integer, Boolean> sel = adapter.getIsSelected();//key是位置,value表示是否选中
-        List<Integer> list=new ArrayList<Integer>();
+    private String getSelectedIds() {
+        StringBuilder ids=new StringBuilder();
+        HashMap<Integer, Boolean> selected = adapter.getIsSelected();//key是位置,value表示是否选中
+        List<Integer> positions=new ArrayList<Integer>();
         //将Map中标记为true的条目 给取出来----这个就是我们选的
-        Iterator<Map.Entry<Integer, Boolean>> iterator = sel.entrySet().iterator();
+        Iterator<Map.Entry<Integer, Boolean>> iterator = selected.entrySet().iterator();
         while(iterator.hasNext()) {
             Map.Entry<Integer, Boolean> entry=iterator.next();
             if (entry.getValue()) {
                 //找到我们选的条目了
-                list.add(entry.getKey());
+                positions.add(entry.getKey());
             }
         }
-        for (int i=0;i<list.size();i++){
-            idsb.append(this.list.get((list.get(i))).getId() +",");
+        for (int i=0;i<positions.size();i++){
+            ids.append(list.get((positions.get(i))).getId() +",");
         }
         adapter.initDate();
-        return idsb.toString();
+        return ids.toString();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -146,13 +146,13 @@ public class ErrorListFragment extends BaseFragment {
     private void initView() {
         refresh.setOnRefreshListener(refreshlayout -> {
             page = 1;
-            getHomeFromNet();
+            getQuestionsFromNet();
             refresh.finishRefresh();
 
         });
         refresh.setOnLoadMoreListener(refreshlayout -> {
             page++;
-            getHomeFromNet();
+            getQuestionsFromNet();
             refresh.finishLoadMore();
         });
 
@@ -195,14 +195,14 @@ public class ErrorListFragment extends BaseFragment {
         refresh.autoRefresh();
     }
 
-    private void getHomeFromNet() {
+    private void getQuestionsFromNet() {
         String url = "http://api.edu-service.example/api/member/member_wrong_questions";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("uid", PreferencesUtil.getInstance().getParam("uid", "")+"")
                 .addParams("channel", PreferencesUtil.getInstance().getParam("channel","0")+"")
                 .addParams("type", type)
-                .addParams("type_id", anString)
+                .addParams("type_id", typeId)
                 .addParams("page", page+"")
                 .addParams("pagesize", "10")
                 .addParams("search", search)
@@ -245,13 +245,13 @@ public class ErrorListFragment extends BaseFragment {
                 });
     }
 
-    private void DeleteQu(String ErrorSb) {
+    private void DeleteQu(String ids) {
         String url = "http://api.edu-service.example/api/member/wrong_question_del";
         OkHttpUtils
                 .post()
                 .url(url)
                 .addParams("uid", PreferencesUtil.getInstance().getParam("uid", "")+"")
-                .addParams("id", ErrorSb)
+                .addParams("id", ids)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -297,11 +297,11 @@ public class ErrorListFragment extends BaseFragment {
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.delete:
-                String delet = getDelet();
-                if (TextUtils.isEmpty(delet)){
+                String ids = getSelectedIds();
+                if (TextUtils.isEmpty(ids)){
                     ToastUtil.show("请先选择您要删除的题目",Toast.LENGTH_LONG);
                 }else {
-                    DeleteQu(delet.substring(0,delet.length()-1));
+                    DeleteQu(ids.substring(0,ids.length()-1));
                     EventBus.getDefault().post(new ErrorBookDelete("!"));
                 }
                 break;

@@ -59,7 +59,7 @@ public class HourContentFragment extends BaseFragment {
         adapter = new HourContentAdapter(getActivity(), list);
         rv.setAdapter(adapter);
 
-        initdAta();
+        getDataFromNet();
         setListen();
         adapter.AL(new HourContentAdapter.AL() {
             @Override
@@ -87,7 +87,7 @@ public class HourContentFragment extends BaseFragment {
                                     Toast.makeText(getActivity(),"使用成功",Toast.LENGTH_SHORT).show();
                                     list.clear();
                                     adapter.notifyDataSetChanged();
-                                    initdAta();
+                                    getDataFromNet();
                                     refreshLayout.finishRefresh();
                                 }
                             }
@@ -98,7 +98,7 @@ public class HourContentFragment extends BaseFragment {
     }
 
     //初始化请求数据
-    private void initdAta() {
+    private void getDataFromNet() {
         OkHttpUtils
                 .post()
                 .url("http://api.example/api/member/class_notes")
@@ -151,7 +151,7 @@ public class HourContentFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 list.clear();
                 adapter.notifyDataSetChanged();
-                initdAta();
+                getDataFromNet();
                 HourContentFragment.this.refreshLayout.finishRefresh();
             }
         });

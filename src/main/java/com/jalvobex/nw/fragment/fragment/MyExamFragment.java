@@ -80,7 +80,7 @@ public class MyExamFragment extends BaseFragment {
         dataBeans = new ArrayList<>();
         examListsAdapter = new ExamListsAdapter(getActivity(), dataBeans);
         rv.setAdapter(examListsAdapter);
-        initdata();
+        getDataFromNet();
         examListsAdapter.notifyDataSetChanged();
         examListsAdapter.AL(new ExamListsAdapter.AL() {
             @Override
@@ -91,7 +91,7 @@ public class MyExamFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
-        shaxin();
+        setListen();
     }
 
     @Override
@@ -121,14 +121,14 @@ public class MyExamFragment extends BaseFragment {
     public void refreshwrong(EventRefreshWrong eventRefresh) {
         refreshLayout.autoRefresh();
     }
-    private void shaxin() {
+    private void setListen() {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page=1;
                 dataBeans.clear();
                 examListsAdapter.notifyDataSetChanged();
-                initdata();
+                getDataFromNet();
                 MyExamFragment.this.refreshLayout.finishRefresh();
             }
         });
@@ -136,14 +136,14 @@ public class MyExamFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                initdata();
+                getDataFromNet();
                 refreshLayout.finishLoadMore();
             }
         });
     }
 
     //初始化请求数据
-    private void initdata() {
+    private void getDataFromNet() {
 
         OkHttpUtils
                 .post()
@@ -164,13 +164,13 @@ public class MyExamFragment extends BaseFragment {
                         Log.e("TAG", "成功"+s);
                         JSONObject jsonObject =JSON.parseObject(s);
                         if (jsonObject.getIntValue("code")==200){
-                            TopData(s);
+                            processData(s);
                         }
                     }
                 });
     }
 
-    private void TopData(String s) {
+    private void processData(String s) {
         ExamListBean examListBean = parsedJson(s);
         List<ExamListBean.DataBean> data = examListBean.getData();
         dataBeans.addAll(data);
@@ -190,23 +190,23 @@ public class MyExamFragment extends BaseFragment {
                 examListsAdapter.notifyDataSetChanged();
                 break;
             case R.id.delete:
-                String delet = getDelet();
-                if (TextUtils.isEmpty(delet)) {
+                String ids = getSelectedIds();
+                if (TextUtils.isEmpty(ids)) {
                     ToastUtil.show("请先选择您要删除的题目", Toast.LENGTH_LONG);
                     return;
                 }
-                DeleteK(delet);
+                DeleteK(ids);
                 EventBus.getDefault().post(new ErrorBookDelete("!"));
                 break;
         }
     }
-    private void DeleteK(String delet) {
-        Log.e("===", "DeleteK: " + delet);
+    private void DeleteK(String ids) {
+        Log.e("===", "DeleteK: " + ids);
         OkHttpUtils
                 .post()
                 .url("https://api.example/api/onlinetest/mytest_del")
                 .addParams("uid", "" + PreferencesUtil.getInstance().getParam("uid", ""))
-                .addParams("id", delet)
+                .addParams("id", ids)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -221,17 +221,17 @@ public class MyExamFragment extends BaseFragment {
                     }
                 });
     }
-    private String getDelet() {
+    private String getSelectedIds() {
         StringBuilder builder = new StringBuilder();
-        List<Integer> deletlist = new ArrayList<>();
+        List<Integer> positions = new ArrayList<>();
 
         for (Map.Entry<Integer, Boolean> entry : examListsAdapter.getIsSelected().entrySet()) {
             if (entry.getValue()) {
-                deletlist.add(entry.getKey());
+                positions.add(entry.getKey());
             }
         }
-        for (int i = 0; i < deletlist.size(); i++) {
-            int index = deletlist.get(i);
+        for (int i = 0; i < positions.size(); i++) {
+            int index = positions.get(i);
             String id = dataBeans.get(index).getId()+"";
             builder.append(id + ",");
         }
