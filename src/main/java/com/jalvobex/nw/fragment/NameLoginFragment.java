@@ -141,9 +141,9 @@ public class NameLoginFragment extends BaseFragment implements IView {
 
     private void changeToAnotherFragment() {
         fm = getActivity().getSupportFragmentManager();
-        CodeLoginFragment pswloginFragment = new CodeLoginFragment();
+        CodeLoginFragment codeLoginFragment = new CodeLoginFragment();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.replace(R.id.fragment_container, pswloginFragment).commit();
+        transaction.replace(R.id.fragment_container, codeLoginFragment).commit();
     }
 
     @Override
@@ -152,29 +152,29 @@ public class NameLoginFragment extends BaseFragment implements IView {
         scrollByDistance(100);
     }
 
-    private int nestedScrollViewTop;
+    private int scrollViewTop;
 
     public void scrollByDistance(int distance) {
-        if (nestedScrollViewTop == 0) {
+        if (scrollViewTop == 0) {
             int[] locations = new int[2];
             sv.getLocationOnScreen(locations);
-            nestedScrollViewTop = locations[1];
+            scrollViewTop = locations[1];
         }
 
-        int position = distance - nestedScrollViewTop;
+        int position = distance - scrollViewTop;
         sv.fling(position);
         sv.smoothScrollBy(0, position);
     }
 
-    private IWXAPI WXapi;
+    private IWXAPI wxApi;
 
     private void WXLogin() {
-        WXapi = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WX_APP_ID", true);
-        WXapi.registerApp("YOUR_WX_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WX_APP_ID", true);
+        wxApi.registerApp("YOUR_WX_APP_ID");
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "wx_login_duzun";
-        WXapi.sendReq(req);
+        wxApi.sendReq(req);
     }
 
     @Override
