@@ -21,10 +21,10 @@ public class GifFragment extends Fragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
-    private KCDongBean mParam1;
+    private KCDongBean dongBean;
     private int typeSize = 0;
     private int id;
-    private String Knowledge_id;
+    private String knowledgeId;
 
 
     public GifFragment() {
@@ -35,16 +35,16 @@ public class GifFragment extends Fragment {
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parameter 1.
+     * @param dongBean the animation shown.
      * @return A new instance of fragment GifFragment.
      */
-    public static GifFragment newInstance(KCDongBean param1, int param2, int id ,String knowledge) {
+    public static GifFragment newInstance(KCDongBean dongBean, int size, int id ,String knowledgeId) {
         GifFragment fragment = new GifFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ARG_PARAM1, param1);
-        args.putInt(ARG_PARAM2, param2);
+        args.putSerializable(ARG_PARAM1, dongBean);
+        args.putInt(ARG_PARAM2, size);
         args.putInt("id", id);
-        args.putString("knowledge_id", knowledge);
+        args.putString("knowledge_id", knowledgeId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -53,13 +53,13 @@ public class GifFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = (KCDongBean) getArguments().getSerializable(ARG_PARAM1);
+            dongBean = (KCDongBean) getArguments().getSerializable(ARG_PARAM1);
             typeSize = getArguments().getInt(ARG_PARAM2);
             id = getArguments().getInt("id");
-            Knowledge_id = getArguments().getString("knowledge_id");
+            knowledgeId = getArguments().getString("knowledge_id");
         }
 
-        Log.e("!!!!", "GIFSize--" + typeSize+"||" + new Gson().toJson(mParam1));
+        Log.e("!!!!", "GIFSize--" + typeSize+"||" + new Gson().toJson(dongBean));
     }
 
     @Override

@@ -63,20 +63,20 @@ public class VideoFragment extends BaseFragment {
 
     Unbinder unbinder;
     private int id;
-    private String Knowledge_id;
+    private String knowledgeId;
     private static final int UPDATA_VIDEO_NUM = 0x11;
 
 
     public VideoFragment() {
     }
 
-    public static VideoFragment newInstance( KCVideoBean videoBean, int size, int id,String Knowledge_id ) {
+    public static VideoFragment newInstance( KCVideoBean videoBean, int size, int id,String knowledgeId ) {
         VideoFragment fragment = new VideoFragment();
         Bundle args = new Bundle();
         args.putSerializable(ARG_PARAM1, videoBean);
         args.putInt(ARG_PARAM2, size);
         args.putInt("id", id);
-        args.putString("knowledge_id", Knowledge_id);
+        args.putString("knowledge_id", knowledgeId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -88,7 +88,7 @@ public class VideoFragment extends BaseFragment {
             videoBean = (KCVideoBean) getArguments().getSerializable(ARG_PARAM1);
             typeSize = getArguments().getInt(ARG_PARAM2);
             id = getArguments().getInt("id");
-            Knowledge_id = getArguments().getString("knowledge_id");
+            knowledgeId = getArguments().getString("knowledge_id");
         }
     }
 
@@ -182,7 +182,7 @@ public class VideoFragment extends BaseFragment {
                 JoinGood();
                 break;
             case R.id.tvBottomProblem:
-                ProblemActivity.StartAction(getContext(), "1", "4", null, videoBean.getEx_id() + "", Knowledge_id, id + "", "");
+                ProblemActivity.StartAction(getContext(), "1", "4", null, videoBean.getEx_id() + "", knowledgeId, id + "", "");
                 break;
         }
     }
