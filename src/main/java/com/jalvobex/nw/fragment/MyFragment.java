@@ -150,7 +150,7 @@ public class MyFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 if (NetUtils.isNetworkConnected(getContext())) {
-                    getHomeFromNet(0);
+                    getInfoFromNet(0);
                     UserMessage.getVip();
                 } else {
                     ToastUtil.showShort("请检查网络");
@@ -169,7 +169,7 @@ public class MyFragment extends BaseFragment {
         if (enter && !isGetData) {
             isGetData = true;
             if (NetUtils.isNetworkConnected(getContext())) {
-                getHomeFromNet(0);
+                getInfoFromNet(0);
             } else {
                 ToastUtil.showShort("请检查网络");
             }
@@ -185,7 +185,7 @@ public class MyFragment extends BaseFragment {
         isGetData = false;
     }
 
-    private void getHomeFromNet(int id) {
+    private void getInfoFromNet(int id) {
         if (PreferencesUtil.getInstance().getParam("channel", "") != null && PreferencesUtil.getInstance().getParam("uid", "") != null) {
             OkHttpUtils.post()
 
@@ -298,7 +298,7 @@ public class MyFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        getHomeFromNet(0);
+        getInfoFromNet(0);
         UserMessage.getVip();
         Log.e("===", "onStart: 刷新");
 

@@ -34,7 +34,7 @@ public class ResearchFragment extends BaseFragment {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setTextView1(EventTeachBean bean){
+    public void setAbout(EventTeachBean bean){
         textView.setHtml(bean.getTeacherBean().getData().getAbout());
     }
 
