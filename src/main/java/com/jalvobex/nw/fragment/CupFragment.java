@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -172,16 +173,16 @@ public class CupFragment extends BaseFragment {
      * 获取 年级 样式 习惯设置
      */
     private void getSetting() {
-        Object temp = PreferencesUtil.getInstance().getParam("channel", "0");
-        if (temp.equals("0")) {
+        Object channel = PreferencesUtil.getInstance().getParam("channel", "0");
+        if (channel.equals("0")) {
             tvNianji.setText("小学奥数");
             PreferencesUtil.getInstance().saveParam("channel", "0");
         } else {
             tvNianji.setText("初中数学");
             PreferencesUtil.getInstance().saveParam("channel", "1");
         }
-        boolean k = (boolean) PreferencesUtil.getInstance().getParam("ClayoutFlag2", layoutFlag);
-        if (k) {
+        boolean listLayout = (boolean) PreferencesUtil.getInstance().getParam("ClayoutFlag2", layoutFlag);
+        if (listLayout) {
             ivListGridding.setImageDrawable(getResources().getDrawable(R.mipmap.list));
         } else {
             ivListGridding.setImageDrawable(getResources().getDrawable(R.mipmap.grid));
@@ -235,8 +236,8 @@ public class CupFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeName(EventPopNianji event) {
-        Object temp = PreferencesUtil.getInstance().getParam("channel", "0");
-        if (temp.equals("0")) {
+        Object channel = PreferencesUtil.getInstance().getParam("channel", "0");
+        if (channel.equals("0")) {
             tvNianji.setText("小学奥数");
         } else {
             tvNianji.setText("初中数学");
@@ -251,13 +252,13 @@ public class CupFragment extends BaseFragment {
         UserMessage.getVip();
     }
 
-    private String temp = "";
+    private String pickedGrade = "";
     private String k_id = "0";
     private String km_id = "0";
 
     private void getExamListFromNet() {
         OkHttpUtils.post().url("https://apidev.example/api/knowledge/knowledge_list")
-                .addParams("uid", "" + (String) PreferencesUtil.getInstance().getParam("uid", ""))
+                .addParams("uid", "" + PreferencesUtil.getInstance().getParam("uid", ""))
                 .addParams("k_id", k_id)
                 .addParams("km_id", km_id)
                 .addParams("pid", "1")
@@ -277,8 +278,8 @@ public class CupFragment extends BaseFragment {
                         int code = result.getIntValue("code");
                         if (code == 200) {
                             Gson gson = new GsonBuilder().serializeNulls().create();
-                            KnowBean userBean = gson.fromJson(response, KnowBean.class);
-                            exListBeanList = userBean.getData();
+                            KnowBean knowBean = gson.fromJson(response, KnowBean.class);
+                            exListBeanList = knowBean.getData();
                             if (exListBeanList.size() > 0) {
                                 examListAdapter = new CupListAdapter(R.layout.exam_list_layout, getContext(), exListBeanList, layoutFlag);
                                 cuRv.setAdapter(examListAdapter);
@@ -345,9 +346,9 @@ public class CupFragment extends BaseFragment {
                         int code = result.getIntValue("code");
                         if (code == 200) {
                             Gson gson = new GsonBuilder().serializeNulls().create();
-                            ExamModule userBean = gson.fromJson(response, ExamModule.class);
-                            allListBeanList = userBean.getData().getAll_list();
-                            hotListBeanList = userBean.getData().getHot_list();
+                            ExamModule examModule = gson.fromJson(response, ExamModule.class);
+                            allListBeanList = examModule.getData().getAll_list();
+                            hotListBeanList = examModule.getData().getHot_list();
                         }
                     }
                 });
@@ -361,10 +362,10 @@ public class CupFragment extends BaseFragment {
         LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.list_pop_switcher, null);
         popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
-        popupWindow.showAsDropDown(view, 0, 0, 5); //在 view 下方弹出
-        LabelsView labeled = (LabelsView) layout.findViewById(R.id.labeled1);
-        TextView tv_no = (TextView) layout.findViewById(R.id.tv_no);
-        TextView tv_yes = (TextView) layout.findViewById(R.id.tv_yes);
+        popupWindow.showAsDropDown(view, 0, 0, Gravity.RIGHT); //在 view 下方弹出
+        LabelsView labeled = layout.findViewById(R.id.labeled1);
+        TextView tv_no = layout.findViewById(R.id.tv_no);
+        TextView tv_yes = layout.findViewById(R.id.tv_yes);
         labeled.setLabels(examTypeList, new LabelsView.LabelTextProvider<ExamType.DataBean>() {
             @Override
             public CharSequence getLabelText(TextView label, int position, ExamType.DataBean data) {
@@ -417,11 +418,11 @@ public class CupFragment extends BaseFragment {
         LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.list_pop_switcher2, null);
         popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
-        popupWindow.showAsDropDown(view, 0, 0, 5); //在 view 下方弹出
-        LabelsView labeled1 = (LabelsView) layout.findViewById(R.id.labeled1);
-        LabelsView labeled2 = (LabelsView) layout.findViewById(R.id.labeled2);
-        TextView tv_no = (TextView) layout.findViewById(R.id.tv_no);
-        TextView tv_yes = (TextView) layout.findViewById(R.id.tv_yes);
+        popupWindow.showAsDropDown(view, 0, 0, Gravity.RIGHT); //在 view 下方弹出
+        LabelsView labeled1 = layout.findViewById(R.id.labeled1);
+        LabelsView labeled2 = layout.findViewById(R.id.labeled2);
+        TextView tv_no = layout.findViewById(R.id.tv_no);
+        TextView tv_yes = layout.findViewById(R.id.tv_yes);
         labeled1.setLabels(hotListBeanList, new LabelsView.LabelTextProvider<ExamModule.DataBean.HotListBean>() {
             @Override
             public CharSequence getLabelText(TextView label, int position, ExamModule.DataBean.HotListBean hotData) {
@@ -483,10 +484,10 @@ public class CupFragment extends BaseFragment {
         LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.new_pop_switcher, null);
         popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
-        popupWindow.showAsDropDown(view, 0, 0, 5); //在 view 下方弹出
-        RadioGroup radioGroup = (RadioGroup) layout.findViewById(R.id.rg_RadioGroup);
-        RadioButton rd1 = (RadioButton) layout.findViewById(R.id.rb_1);
-        RadioButton rd2 = (RadioButton) layout.findViewById(R.id.rb_2);
+        popupWindow.showAsDropDown(view, 0, 0, Gravity.RIGHT); //在 view 下方弹出
+        RadioGroup radioGroup = layout.findViewById(R.id.rg_RadioGroup);
+        RadioButton rd1 = layout.findViewById(R.id.rb_1);
+        RadioButton rd2 = layout.findViewById(R.id.rb_2);
         if (rd1.getText().toString().equals(tvNianji.getText().toString())) {
             rd1.setChecked(true);
             rd2.setChecked(false);
@@ -494,23 +495,23 @@ public class CupFragment extends BaseFragment {
             rd1.setChecked(false);
             rd2.setChecked(true);
         }
-        TextView tv_yes = (TextView) layout.findViewById(R.id.tv_yes);
+        TextView tv_yes = layout.findViewById(R.id.tv_yes);
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton radioButton = (RadioButton) layout.findViewById(group.getCheckedRadioButtonId());
-                temp = radioButton.getText().toString();
+                RadioButton radioButton = layout.findViewById(group.getCheckedRadioButtonId());
+                pickedGrade = radioButton.getText().toString();
             }
         });
         tv_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (tvNianji.getText().toString().equals(temp)) {
+                if (tvNianji.getText().toString().equals(pickedGrade)) {
                     popupWindow.dismiss();
                     return;
                 } else {
-                    if (!TextUtils.isEmpty(temp)) tvNianji.setText(temp);
+                    if (!TextUtils.isEmpty(pickedGrade)) tvNianji.setText(pickedGrade);
                     popupWindow.dismiss();
                     if (tvNianji.getText().toString().equals("小学奥数")) {
                         PreferencesUtil.getInstance().saveParam("channel", "0");

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -88,7 +89,7 @@ public class CurriculaFragment extends BaseFragment {
     private boolean vip;
     private PopupWindow popupWindow;
     private boolean layoutFlag = true;
-    private String temp = "";
+    private String pickedGrade = "";
     private String k_id = "0";//默认是 "0" ：全部超纲     点选标签之后改变
     private String km_id = "0";//默认是 "0" ：全部模块 点选标签之后改变
     private KnowLedgeListAdapter examListAdapter;
@@ -305,7 +306,7 @@ public class CurriculaFragment extends BaseFragment {
         LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.new_pop_switcher, null);
         popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
-        popupWindow.showAsDropDown(view, 0, 0, 5);
+        popupWindow.showAsDropDown(view, 0, 0, Gravity.RIGHT);
         RadioGroup radioGroup = layout.findViewById(R.id.rg_RadioGroup);
         RadioButton rb_1 = layout.findViewById(R.id.rb_1);
         RadioButton rb_2 = layout.findViewById(R.id.rb_2);
@@ -320,19 +321,19 @@ public class CurriculaFragment extends BaseFragment {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 RadioButton rb = layout.findViewById(group.getCheckedRadioButtonId());
-                temp = rb.getText().toString();
+                pickedGrade = rb.getText().toString();
             }
         });
         tv_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (tvNianji.getText().toString().equals(temp)) { //防止重复请求
+                if (tvNianji.getText().toString().equals(pickedGrade)) { //防止重复请求
                     popupWindow.dismiss();
                     return;
                 }
 
-                if (!TextUtils.isEmpty(temp))
-                    tvNianji.setText(temp);
+                if (!TextUtils.isEmpty(pickedGrade))
+                    tvNianji.setText(pickedGrade);
                 popupWindow.dismiss();
                 if (tvNianji.getText().toString().equals("小学奥数"))
                     PreferencesUtil.getInstance().saveParam("channel", "0");
@@ -400,7 +401,7 @@ public class CurriculaFragment extends BaseFragment {
         LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.list_pop_switcher, null);
         popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
-        popupWindow.showAsDropDown(view, 0, 0, 5);
+        popupWindow.showAsDropDown(view, 0, 0, Gravity.RIGHT);
         LabelsView labeled1 = layout.findViewById(R.id.labeled1);
         TextView no = layout.findViewById(R.id.tv_no);
         TextView yes = layout.findViewById(R.id.tv_yes);
@@ -432,7 +433,7 @@ public class CurriculaFragment extends BaseFragment {
                     popupWindow.dismiss();
                     return;
                 }
-                k_id = examTypeList.get((int) labeled1.getSelectLabels().get(0)).getId() + "";
+                k_id = examTypeList.get(labeled1.getSelectLabels().get(0)).getId() + "";
                 km_id = "0";
                 PreferencesUtil.getInstance().saveParam("typePosCurr", labeled1.getSelectLabels().get(0));
                 getExamListFromNet();
@@ -452,7 +453,7 @@ public class CurriculaFragment extends BaseFragment {
         LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.list_pop_switcher2, null);
         popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
-        popupWindow.showAsDropDown(view, 0, 0, 5);
+        popupWindow.showAsDropDown(view, 0, 0, Gravity.RIGHT);
         LabelsView labeled1 = layout.findViewById(R.id.labeled1);
         LabelsView labeled2 = layout.findViewById(R.id.labeled2);
         TextView no = layout.findViewById(R.id.tv_no);
@@ -493,9 +494,9 @@ public class CurriculaFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (labeled1.getSelectLabels().size() > 0) {
-                    km_id = hotListBeanList.get((int) labeled1.getSelectLabels().get(0)).getId() + "";
+                    km_id = hotListBeanList.get(labeled1.getSelectLabels().get(0)).getId() + "";
                 } else if (labeled2.getSelectLabels().size() > 0) {
-                    km_id = allListBeanList.get((int) labeled2.getSelectLabels().get(0)).getId() + "";
+                    km_id = allListBeanList.get(labeled2.getSelectLabels().get(0)).getId() + "";
                 } else {
                     popupWindow.dismiss();
                     return;

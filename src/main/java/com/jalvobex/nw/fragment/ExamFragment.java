@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -85,7 +86,7 @@ public class ExamFragment extends BaseFragment {
     private List<ExamModule.DataBean.AllListBean> allListBeanList;
     private List<ExamModule.DataBean.HotListBean> hotListBeanList;
     private boolean layoutFlag=true;
-    private String temp="";
+    private String pickedGrade="";
     private ExamListAdapter examListAdapter;
     private boolean vip;
     Unbinder unbinder;
@@ -233,7 +234,7 @@ public class ExamFragment extends BaseFragment {
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void changeName(EventPopNianji eventReadNews){
+    public void changeName(EventPopNianji event){
 
         Object channel = PreferencesUtil.getInstance().getParam("channel", "0");
         if(channel.equals("0"))
@@ -385,11 +386,11 @@ public class ExamFragment extends BaseFragment {
         final LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.new_pop_switcher, null);
         popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
-        popupWindow.showAsDropDown(view,0,0, 5);
-        final RadioGroup rg_RadioGroup = (RadioGroup) layout.findViewById(R.id.rg_RadioGroup);
+        popupWindow.showAsDropDown(view,0,0, Gravity.RIGHT);
+        final RadioGroup rg_RadioGroup = layout.findViewById(R.id.rg_RadioGroup);
 
-        RadioButton radioButton1 = (RadioButton) layout.findViewById(R.id.rb_1);
-        RadioButton radioButton2 = (RadioButton) layout.findViewById(R.id.rb_2);
+        RadioButton radioButton1 = layout.findViewById(R.id.rb_1);
+        RadioButton radioButton2 = layout.findViewById(R.id.rb_2);
         if (radioButton1.getText().toString().equals(tvNianji.getText().toString())){
             radioButton1.setChecked(true);
             radioButton2.setChecked(false);
@@ -398,13 +399,13 @@ public class ExamFragment extends BaseFragment {
             radioButton1.setChecked(false);
             radioButton2.setChecked(true);
         }
-        TextView button =(TextView)  layout.findViewById(R.id.tv_yes);
+        TextView button = layout.findViewById(R.id.tv_yes);
 
         rg_RadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 RadioButton radioButton = layout.findViewById(rg_RadioGroup.getCheckedRadioButtonId());
-                temp = radioButton.getText().toString();
+                pickedGrade = radioButton.getText().toString();
             }
         });
 
@@ -412,11 +413,11 @@ public class ExamFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
 
-                if(tvNianji.getText().toString().equals(temp)){
+                if(tvNianji.getText().toString().equals(pickedGrade)){
                     popupWindow.dismiss();
                     return;
-                }else if(!TextUtils.isEmpty(temp)){
-                    tvNianji.setText(temp);
+                }else if(!TextUtils.isEmpty(pickedGrade)){
+                    tvNianji.setText(pickedGrade);
                 }
 
                 popupWindow.dismiss();
@@ -475,10 +476,10 @@ public class ExamFragment extends BaseFragment {
         final LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.list_pop_switcher, null);
         popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
-        popupWindow.showAsDropDown(view,0,0, 5);
-        final LabelsView labeled1 = (LabelsView) layout.findViewById(R.id.labeled1);
-        TextView tv_no = (TextView) layout.findViewById(R.id.tv_no);
-        final TextView tv_yes = (TextView) layout.findViewById(R.id.tv_yes);
+        popupWindow.showAsDropDown(view,0,0, Gravity.RIGHT);
+        final LabelsView labeled1 = layout.findViewById(R.id.labeled1);
+        TextView tv_no = layout.findViewById(R.id.tv_no);
+        final TextView tv_yes = layout.findViewById(R.id.tv_yes);
         labeled1.setLabels(examTypeList, new LabelsView.LabelTextProvider<ExamType.DataBean>() {
             @Override
             public CharSequence getLabelText(TextView label, int position, ExamType.DataBean data) {
@@ -537,11 +538,11 @@ public class ExamFragment extends BaseFragment {
         final LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.list_pop_switcher2, null);
         popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
-        popupWindow.showAsDropDown(view,0,0, 5);
-        final LabelsView labeled1 = (LabelsView) layout.findViewById(R.id.labeled1);
-        final LabelsView labeled2 = (LabelsView) layout.findViewById(R.id.labeled2);
-        TextView tv_no = (TextView) layout.findViewById(R.id.tv_no);
-        final TextView tv_yes = (TextView) layout.findViewById(R.id.tv_yes);
+        popupWindow.showAsDropDown(view,0,0, Gravity.RIGHT);
+        final LabelsView labeled1 = layout.findViewById(R.id.labeled1);
+        final LabelsView labeled2 = layout.findViewById(R.id.labeled2);
+        TextView tv_no = layout.findViewById(R.id.tv_no);
+        final TextView tv_yes = layout.findViewById(R.id.tv_yes);
 
         labeled1.setLabels(hotListBeanList, new LabelsView.LabelTextProvider<ExamModule.DataBean.HotListBean>() {
             @Override

@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,7 +98,7 @@ public class HomeFragment extends BaseFragment {
     LinearLayout myGoodBook;
     LinearLayout myErrorBook;
     private int type = 0;
-    private String tempdata = null;
+    private String homeResponse = null;
     RelativeLayout rlOut;
     TextView tvNianJi;
     TextView homeTv1;
@@ -112,7 +113,7 @@ public class HomeFragment extends BaseFragment {
     LinearLayout rlTypeName;
     NestedScrollView sv;
     private PopupWindow popupWindow;
-    private String temp = "";
+    private String pickedGrade = "";
     private PersonBean.DataBean data;
     private boolean vip;
     private Intent intent;
@@ -211,10 +212,10 @@ public class HomeFragment extends BaseFragment {
             public void onResponse(String response, int id) {
                 Log.e("TAG", "成功" + response);
                 if (getView() == null) return;
-                JSONObject jsStr = JSON.parseObject(response);
-                int code = jsStr.getIntValue("code");
+                JSONObject json = JSON.parseObject(response);
+                int code = json.getIntValue("code");
                 if (code == 200) {
-                    tempdata = response;
+                    homeResponse = response;
                     processData(response);
                 }
             }
@@ -228,8 +229,8 @@ public class HomeFragment extends BaseFragment {
             sv.smoothScrollTo(0, 0);
             //横竖屏切换刷新 刷新全部数据
 
-            if (tempdata != null) {
-                processData(tempdata);
+            if (homeResponse != null) {
+                processData(homeResponse);
             } else {
                 getHomeFromNet();
             }
@@ -254,10 +255,10 @@ public class HomeFragment extends BaseFragment {
                 banner.setImageLoader(new ImageLoader() {
                     @Override
                     public void displayImage(Context context, Object o, ImageView imageView) {
-                        HomeBean.DataBean.ShufflingListBean url = (HomeBean.DataBean.ShufflingListBean) o;
+                        HomeBean.DataBean.ShufflingListBean item = (HomeBean.DataBean.ShufflingListBean) o;
                         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20)).override(0, 0);
 
-                        Glide.with(context).load(url.getBanner_url()).apply(options).into(imageView);
+                        Glide.with(context).load(item.getBanner_url()).apply(options).into(imageView);
                     }
                 });
                 banner.start();
@@ -275,9 +276,9 @@ public class HomeFragment extends BaseFragment {
                 @Override
                 public void displayImage(Context context, Object path, ImageView imageView) {
                     try {
-                        HomeBean.DataBean.ShufflingListBean url = (HomeBean.DataBean.ShufflingListBean) path;
+                        HomeBean.DataBean.ShufflingListBean item = (HomeBean.DataBean.ShufflingListBean) path;
                         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20));
-                        Glide.with(context).load(url.getBanner_url()).apply(options).into(imageView);
+                        Glide.with(context).load(item.getBanner_url()).apply(options).into(imageView);
                     } catch (Exception e) {
 
                     }
@@ -314,8 +315,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private HomeBean parsedJson(String response) {
-        HomeBean homeBean = new Gson().fromJson(response, HomeBean.class);
-        return homeBean;
+        return new Gson().fromJson(response, HomeBean.class);
 
     }
 
@@ -436,10 +436,10 @@ public class HomeFragment extends BaseFragment {
         popupWindow = new PopupWindow(layout, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
 
-        popupWindow.showAsDropDown(view, 0, 0, 5);
-        RadioGroup group = (RadioGroup) layout.findViewById(R.id.rg_RadioGroup);
-        RadioButton rb_1 = (RadioButton) layout.findViewById(R.id.rb_1);
-        RadioButton rb_2 = (RadioButton) layout.findViewById(R.id.rb_2);
+        popupWindow.showAsDropDown(view, 0, 0, Gravity.RIGHT);
+        RadioGroup group = layout.findViewById(R.id.rg_RadioGroup);
+        RadioButton rb_1 = layout.findViewById(R.id.rb_1);
+        RadioButton rb_2 = layout.findViewById(R.id.rb_2);
         if (rb_1.getText().toString().equals(tvNianJi.getText().toString())) {
             rb_1.setChecked(true);
             rb_2.setChecked(false);
@@ -447,24 +447,24 @@ public class HomeFragment extends BaseFragment {
             rb_1.setChecked(false);
             rb_2.setChecked(true);
         }
-        TextView tv_yes = (TextView) layout.findViewById(R.id.tv_yes);
+        TextView tv_yes = layout.findViewById(R.id.tv_yes);
         group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton checkedRadioButton = (RadioButton) layout.findViewById(group
+                RadioButton checkedRadioButton = layout.findViewById(group
                         .getCheckedRadioButtonId());
-                temp = checkedRadioButton.getText().toString();
+                pickedGrade = checkedRadioButton.getText().toString();
             }
         });
         tv_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (tvNianJi.getText().toString().equals(temp)) {
+                if (tvNianJi.getText().toString().equals(pickedGrade)) {
                     popupWindow.dismiss();
                     return;
                 }
-                if (!TextUtils.isEmpty(temp)) {
-                    tvNianJi.setText(temp);
+                if (!TextUtils.isEmpty(pickedGrade)) {
+                    tvNianJi.setText(pickedGrade);
                 }
 
                 popupWindow.dismiss();
