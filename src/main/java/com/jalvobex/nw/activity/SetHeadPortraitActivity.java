@@ -52,7 +52,7 @@ public class SetHeadPortraitActivity extends BaseActivity {
 
     private void initData() {
         if (NetUtils.isNetworkConnected(SetHeadPortraitActivity.this)) {
-            getHomeFromNet(0);
+            getHeadImagesFromNet(0);
 
         } else {
             UIUtils.showToast(SetHeadPortraitActivity.this, "请检查网络", 1500);
@@ -66,7 +66,7 @@ public class SetHeadPortraitActivity extends BaseActivity {
 
     }
 
-    private void getHomeFromNet(int page) {
+    private void getHeadImagesFromNet(int page) {
         OkHttpUtils
                 .post()
                 .url("https://api.example/api/member/head_imgs")

@@ -76,7 +76,7 @@ public class SetMessageActivity extends BaseActivity {
     }
     private void initData() {
         if (NetUtils.isNetworkConnected(this)) {
-            getHomeFromNet();
+            getInfoFromNet();
         } else {
             UIUtils.showToast(this, "请检查网络", 1500L);
         }
@@ -118,7 +118,7 @@ public class SetMessageActivity extends BaseActivity {
         return new Gson().fromJson(result, GradeListBean.class);
     }
 
-    private void getHomeFromNet() {
+    private void getInfoFromNet() {
 
         OkHttpUtils.post().url("https://api.lesson-app.example/api/member/my_info")
                 .addParams("channel", PreferencesUtil.getInstance().getParam("channel", "") + "")
