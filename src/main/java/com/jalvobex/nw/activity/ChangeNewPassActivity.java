@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -53,15 +54,15 @@ public class ChangeNewPassActivity extends BaseActivity {
                 break;
             case R.id.btnSubmit:
                 if (TextUtils.isEmpty(etPw.getText().toString().trim())) {
-                    ToastUtil.show("密码不能为空", 1);
+                    ToastUtil.show("密码不能为空", Toast.LENGTH_LONG);
                     return;
                 }
                 if (TextUtils.isEmpty(etNewPw.getText().toString().trim())) {
-                    ToastUtil.show("确认密码不能为空", 1);
+                    ToastUtil.show("确认密码不能为空", Toast.LENGTH_LONG);
                     return;
                 }
                 if (!etPw.getText().toString().equals(etNewPw.getText().toString())) {
-                    ToastUtil.show("两次密码需要相同", 1);
+                    ToastUtil.show("两次密码需要相同", Toast.LENGTH_LONG);
                     return;
                 }
                 updatePasswordFromNet();
@@ -90,7 +91,7 @@ public class ChangeNewPassActivity extends BaseActivity {
                         if (jsonObject.getIntValue("code") == 200) {
                             finish();
                         }
-                        ToastUtil.show(jsonObject.getString("msg") + "", 1);
+                        ToastUtil.show(jsonObject.getString("msg") + "", Toast.LENGTH_LONG);
                     }
                 });
 

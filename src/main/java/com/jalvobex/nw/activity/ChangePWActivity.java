@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -49,7 +50,7 @@ public class ChangePWActivity extends BaseActivity {
                 break;
             case R.id.tvGetCode:
                 if (etPhone.getText().toString().trim().length() == 0) {
-                    ToastUtil.show("手机号不能为空", 1);
+                    ToastUtil.show("手机号不能为空", Toast.LENGTH_LONG);
                     return;
                 }
                 if (NetUtils.isNetworkConnected(this)) {
@@ -65,11 +66,11 @@ public class ChangePWActivity extends BaseActivity {
                 break;
             case R.id.btnSubmit:
                 if (TextUtils.isEmpty(etPhone.getText().toString().trim())) {
-                    ToastUtil.show("手机号不能为空", 1);
+                    ToastUtil.show("手机号不能为空", Toast.LENGTH_LONG);
                     return;
                 }
                 if (TextUtils.isEmpty(etCode.getText().toString().trim())) {
-                    ToastUtil.show("验证码不能为空", 1);
+                    ToastUtil.show("验证码不能为空", Toast.LENGTH_LONG);
                     return;
                 }
                 ChangeNewPassActivity.StartAction(this,etPhone.getText().toString());
@@ -126,7 +127,7 @@ public class ChangePWActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         Log.e("TAG", "成功" + response);
                         JSONObject jsonObject = JSON.parseObject(response);
-                        ToastUtil.show(jsonObject.getString("msg") + "", 1);
+                        ToastUtil.show(jsonObject.getString("msg") + "", Toast.LENGTH_LONG);
                     }
                 });
 

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -62,15 +63,15 @@ public class ChangeSecondActivity extends BaseActivity {
                 break;
             case R.id.btnSubmit:
                 if (TextUtils.isEmpty(etPw.getText().toString().trim())) {
-                    ToastUtil.show("密码不能为空", 1);
+                    ToastUtil.show("密码不能为空", Toast.LENGTH_LONG);
                     return;
                 }
                 if (TextUtils.isEmpty(etNewPw.getText().toString().trim())) {
-                    ToastUtil.show("确认密码不能为空", 1);
+                    ToastUtil.show("确认密码不能为空", Toast.LENGTH_LONG);
                     return;
                 }
                 if (!etPw.getText().toString().equals(etNewPw.getText().toString())) {
-                    ToastUtil.show("两次密码需要相同", 1);
+                    ToastUtil.show("两次密码需要相同", Toast.LENGTH_LONG);
                     return;
                 }
                 if (NetUtils.isNetworkConnected(this)) {
@@ -106,7 +107,7 @@ public class ChangeSecondActivity extends BaseActivity {
                         if (jsonObject.getIntValue("code") == 200) {
                             finish();
                         }
-                        ToastUtil.show(jsonObject.getString("msg") + "", 1);
+                        ToastUtil.show(jsonObject.getString("msg") + "", Toast.LENGTH_LONG);
                     }
                 });
 
@@ -159,7 +160,7 @@ public class ChangeSecondActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         Log.e("TAG", "成功" + response);
                         JSONObject jsonObject = JSON.parseObject(response);
-                        ToastUtil.show(jsonObject.getString("msg") + "", 1);
+                        ToastUtil.show(jsonObject.getString("msg") + "", Toast.LENGTH_LONG);
                     }
                 });
 

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -134,7 +135,7 @@ public class CupDetailActivity extends BaseActivity {
                 break;
             case R.id.print:
                 if (printUrl == null) break;
-                ToastUtil.show("打印加载中",1);
+                ToastUtil.show("打印加载中", Toast.LENGTH_LONG);
                 downFile(printUrl);
                 break;
         }

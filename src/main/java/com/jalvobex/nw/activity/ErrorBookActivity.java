@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -360,17 +361,17 @@ public class ErrorBookActivity extends BaseActivity {
         tvCancel.setOnClickListener(v -> popupWindow.dismiss());
         tvSure.setOnClickListener(v -> {
             if (etStart.getText().toString().trim().equals("") || etEnd.getText().toString().trim().equals("")) {
-                ToastUtil.show("请输入开始题号或结束题号", 1);
+                ToastUtil.show("请输入开始题号或结束题号", Toast.LENGTH_LONG);
             } else {
                 int end_id = Integer.parseInt(etEnd.getText().toString());
                 int start_id = Integer.parseInt(etStart.getText().toString());
 
                 if (end_id < start_id) {
-                    ToastUtil.show("结束题号需要大于开始题号", 1);
+                    ToastUtil.show("结束题号需要大于开始题号", Toast.LENGTH_LONG);
                 } else {
                     popupWindow.dismiss();
                     getPrintPdf(etStart.getText().toString(), etEnd.getText().toString(), printNum);
-                    ToastUtil.show("打印加载中", 1);
+                    ToastUtil.show("打印加载中", Toast.LENGTH_LONG);
                 }
             }
 

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -365,7 +366,7 @@ public class ExamActivity extends BaseActivity {
                         if (jsonObject.getIntValue("code") == 200) {
                             ExamTest examTest = new Gson().fromJson(response, ExamTest.class);
                             if (examTest.getData().size()==0){
-                                ToastUtil.show("该小节暂无内容",1);
+                                ToastUtil.show("该小节暂无内容", Toast.LENGTH_LONG);
                                 finish();
                                 return;
                             }
@@ -594,7 +595,7 @@ public class ExamActivity extends BaseActivity {
                     return;
                 }
                 if (lvSingle.getSelectLabels().size()==0&&canEdit){
-                    ToastUtil.show("请先作答",1);
+                    ToastUtil.show("请先作答", Toast.LENGTH_LONG);
                    return;
                 }
 
@@ -622,7 +623,7 @@ public class ExamActivity extends BaseActivity {
                     return;
                 }
                 if (lvMulti.getSelectLabels().size()==0&&canEdit){
-                    ToastUtil.show("请先作答",1);
+                    ToastUtil.show("请先作答", Toast.LENGTH_LONG);
                     return;
                 }
 
@@ -651,7 +652,7 @@ public class ExamActivity extends BaseActivity {
                     return;
                 }
                 if (!isEditfill &&canEdit) {
-                    ToastUtil.show("请先作答",1);
+                    ToastUtil.show("请先作答", Toast.LENGTH_LONG);
                     return;
                 }
 
@@ -754,7 +755,7 @@ public class ExamActivity extends BaseActivity {
 
         for (int i = 0; i < examAnsList.size(); i++) {
             if (examAnsList.get(i).getAnswer().equals("")&&!timeUp){
-                ToastUtil.show("请完成试卷",1);
+                ToastUtil.show("请完成试卷", Toast.LENGTH_LONG);
                 return;
             }
 

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -125,7 +126,7 @@ public class ExamDetailActivity extends BaseActivity {
                 break;
             case R.id.iv_share:
                 if (printUrl == null) break;
-                ToastUtil.show("打印加载中", 1);
+                ToastUtil.show("打印加载中", Toast.LENGTH_LONG);
                 downFile(printUrl);
                 break;
         }

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -328,18 +329,18 @@ public class GoodBookActivity extends BaseActivity {
             public void onClick(View view) {
 
                 if (etStart.getText().toString().trim().equals("") || etEnd.getText().toString().trim().equals("")) {
-                    ToastUtil.show("请输入开始题号或结束题号", 1);
+                    ToastUtil.show("请输入开始题号或结束题号", Toast.LENGTH_LONG);
                     return;
                 }
 
                 if (Integer.parseInt(etEnd.getText().toString()) < Integer.parseInt(etStart.getText().toString())) {
-                    ToastUtil.show("结束题号需要大于开始题号", 1);
+                    ToastUtil.show("结束题号需要大于开始题号", Toast.LENGTH_LONG);
                     return;
                 }
 
                 popupWindow.dismiss();
                 getPrintPdf(etStart.getText().toString(), etEnd.getText().toString(), printNum);
-                ToastUtil.show("打印加载中", 1);
+                ToastUtil.show("打印加载中", Toast.LENGTH_LONG);
             }
         });
 

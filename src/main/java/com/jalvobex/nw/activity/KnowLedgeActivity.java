@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -140,7 +141,7 @@ public class KnowLedgeActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         Log.e("KnowLedgeActivity", "成功" + response);
                         JSONObject object = JSON.parseObject(response);
-                        ToastUtil.show(object.getString("msg"), 1);
+                        ToastUtil.show(object.getString("msg"), Toast.LENGTH_LONG);
                     }
                 });
     }

@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -399,7 +400,7 @@ public class KnowledgeExamActivity extends BaseActivity {
                 break;
             case R.id.btnDongNext:
                 if (labelPos + 1 == typelist.size() && Allpos + 1 == infoListBeanList.size()) {
-                    ToastUtil.show("无更多小节", 1);
+                    ToastUtil.show("无更多小节", Toast.LENGTH_LONG);
                     finish();
                     return;
                 }
@@ -440,7 +441,7 @@ public class KnowledgeExamActivity extends BaseActivity {
                     return;
                 }
                 if (!isEditfill && canEdit) {
-                    ToastUtil.show("请先作答", 1);
+                    ToastUtil.show("请先作答", Toast.LENGTH_LONG);
                     return;
                 }
                 if (tempTestNum + 1 == infoList.size()) {
@@ -475,7 +476,7 @@ public class KnowledgeExamActivity extends BaseActivity {
                     return;
                 }
                 if (lvMulti.getSelectLabels().size() == 0 && canEdit) {
-                    ToastUtil.show("请先作答", 1);
+                    ToastUtil.show("请先作答", Toast.LENGTH_LONG);
                     return;
                 }
                 if (tempTestNum + 1 == infoList.size()) {
@@ -492,7 +493,7 @@ public class KnowledgeExamActivity extends BaseActivity {
                 break;
             case R.id.btnReTest:
                 if ((Allpos + 1) == infoListBeanList.size()) {
-                    ToastUtil.show("无更多小节", 1);
+                    ToastUtil.show("无更多小节", Toast.LENGTH_LONG);
                     finish();
                     return;
                 }
@@ -522,7 +523,7 @@ public class KnowledgeExamActivity extends BaseActivity {
                     return;
                 }
                 if (lvSingle.getSelectLabels().size() == 0 && canEdit) {
-                    ToastUtil.show("请先作答", 1);
+                    ToastUtil.show("请先作答", Toast.LENGTH_LONG);
                     return;
                 }
                 if (tempTestNum + 1 == infoList.size()) {
@@ -552,7 +553,7 @@ public class KnowledgeExamActivity extends BaseActivity {
                     Jzvd.releaseAllVideos();
                 } else {
                     if ((Allpos + 1) == infoListBeanList.size()) {
-                        ToastUtil.show("无更多小节", 1);
+                        ToastUtil.show("无更多小节", Toast.LENGTH_LONG);
                         finish();
                         return;
                     }
@@ -1072,7 +1073,7 @@ public class KnowledgeExamActivity extends BaseActivity {
         }
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getAnswer().equals("")) {
-                ToastUtil.show("请完成试卷", 1);
+                ToastUtil.show("请完成试卷", Toast.LENGTH_LONG);
                 return;
             }
         }
@@ -1146,7 +1147,7 @@ public class KnowledgeExamActivity extends BaseActivity {
                     Log.e("PRINT",printUrl);
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
                     if (jsonArray.size() == 0) {
-                        ToastUtil.show("该小节暂无内容", 1);
+                        ToastUtil.show("该小节暂无内容", Toast.LENGTH_LONG);
                     } else {
                         typelist = new ArrayList<>();
                         for (int i = 0; i < jsonArray.size(); i++) {
@@ -1279,7 +1280,7 @@ public class KnowledgeExamActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 Log.e("KnowLedgeActivity", "成功" + response);
                 JSONObject jsonObject = JSON.parseObject(response);
-                ToastUtil.show(jsonObject.getString("msg"), 1);
+                ToastUtil.show(jsonObject.getString("msg"), Toast.LENGTH_LONG);
             }
         });
     }

@@ -2,6 +2,7 @@ package com.jalvobex.nw.pay;
 
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -36,13 +37,13 @@ public class WXPayUtil {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("WXPayUtil", "失败" + e);
-                        ToastUtil.show("下单失败，请稍后重试", 1);
+                        ToastUtil.show("下单失败，请稍后重试", Toast.LENGTH_LONG);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         JSONObject jsonObject = JSON.parseObject(response);
-                        ToastUtil.show(jsonObject.getString("msg"), 1);
+                        ToastUtil.show(jsonObject.getString("msg"), Toast.LENGTH_LONG);
                         if (jsonObject.getIntValue("code") != 200) {
                             return;
                         }
