@@ -54,7 +54,7 @@ public class GuidePageActivity extends BaseActivity {
         int screen = getResources().getConfiguration().orientation;
 
         if (isPad(this)) {
-            getHomeFromNet2(screen);            //平板
+            getPadHomeFromNet(screen);            //平板
         } else {
             getHomeFromNet(screen);
         }
@@ -69,7 +69,7 @@ public class GuidePageActivity extends BaseActivity {
         int screen = getResources().getConfiguration().orientation;
 
         if (isPad(this)) {
-            getHomeFromNet2(screen);            //平板
+            getPadHomeFromNet(screen);            //平板
         } else {
             getHomeFromNet(screen);
         }
@@ -120,7 +120,7 @@ public class GuidePageActivity extends BaseActivity {
      * 拿首页引导数据
      * 平板
      * */
-    private void getHomeFromNet2(int screen) {
+    private void getPadHomeFromNet(int screen) {
 
         OkHttpUtils
                 .post()
