@@ -406,9 +406,7 @@ public class KnowledgeExamActivity extends BaseActivity {
                 }
                 if (labelPos + 1 < typelist.size()) {
                     examDong.setVisibility(View.GONE);
-                    if (labelPos + 1 < typelist.size()) {
-                        lvCard.setSelects(++labelPos);
-                    }
+                    lvCard.setSelects(++labelPos);
                     if (hasVideo) {
                         exam_video.setVisibility(View.VISIBLE);
                         setVideoView();
@@ -540,9 +538,7 @@ public class KnowledgeExamActivity extends BaseActivity {
                 break;
             case R.id.btnVideoNextTest:
                 if (labelPos + 1 < typelist.size()) {
-                    if (labelPos + 1 < typelist.size()) {
-                        lvCard.setSelects(++labelPos);
-                    }
+                    lvCard.setSelects(++labelPos);
                     if (hasTest) {
                         initView();
                         showTestContent(tempTestNum);
